@@ -1,0 +1,18 @@
+package com.hjq.demo.http.api;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Adds no request fields; the Bean is empty, so response data is not kept.
+ */
+public final class ShengJiApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "addons/dramathree/fenxiao/shengji";
+    }
+
+    public static final class Bean {
+
+    }
+}

@@ -1,0 +1,230 @@
+package com.hjq.demo.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.R;
+import com.hjq.demo.action.StatusAction;
+import com.hjq.demo.app.AppActivity;
+import com.hjq.demo.http.api.DistributionApi;
+import com.hjq.demo.http.api.ExchangeApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.ui.adapter.DistributionAdapter;
+import com.hjq.demo.widget.StatusLayout;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.shape.view.ShapeTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.f;
+import com.scwang.smart.refresh.layout.listener.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * 分销收益
+ */
+public final class DistributionRevenueActivity extends AppActivity implements com.scwang.smart.refresh.layout.listener.e,
+        g, StatusAction {
+
+
+    private TextView totalNumText;
+    private ShapeTextView exchangeButton;
+    private TextView allNumText;
+    private View divider;
+    private TextView directNumText;
+    private View dividerTwo;
+    private TextView indirectNumText;
+    private SmartRefreshLayout refreshLayout;
+    private StatusLayout statusLayout;
+    private RecyclerView teamRecycler;
+
+    private List<DistributionApi.Bean.LogListDTO.DataDTO> dataList = new ArrayList<>();
+    private DistributionAdapter teamAdapter;
+
+    /**
+     * 1-based number of the last page requested. loadFirstPage resets it to 1, and f0 advances it
+     * before loadNextPage.
+     */
+    public int pageIndex = 1;
+
+    /**
+     * 兑换积分
+     */
+    private void exchangePoints() {
+        // On success the server message is shown and page one reloads, so the balances reflect the
+        // exchange.
+        EasyHttp.e(this)
+                .a(new ExchangeApi())
+                .s(new HttpCallback<HttpData<ExchangeApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<ExchangeApi.Bean> data) {
+                        toast(data.getMessage());
+                        //刷新数据
+                        loadFirstPage();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                    }
+
+                    @Override
+                    public void onStart(Call call) {
+                    }
+                });
+    }
+
+    /**
+     * 加载第一页
+     */
+    private void loadFirstPage() {
+        // Reset before the request is built, so this always asks for page 1.
+        pageIndex = 1;
+        EasyHttp.i(this)
+                .a(new DistributionApi().setPage(pageIndex))
+                .s(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<DistributionApi.Bean> data) {
+                        // Replaces the list rather than appending to it. The totals are updated
+                        // even when the log list is empty.
+                        dataList.clear();
+                        //剩余积分
+                        totalNumText.setText("" + data.getData().getScore());
+                        //直接分销
+                        directNumText.setText("" + data.getData().getZhituiScore());
+                        //间接分销
+                        indirectNumText.setText("" + data.getData().getJiantuiScore());
+                        //所有收益
+                        allNumText.setText("" + data.getData().getTotalScore());
+
+                        // A null or empty log list shows the empty state. The adapter is still
+                        // notified, so earlier rows disappear.
+                        if (data.getData().getLogList().getData() == null || data.getData().getLogList().getData().size() == 0) {
+                            //展示空页面
+                            showEmpty();
+                        } else {
+                            showComplete();
+                            dataList.addAll(data.getData().getLogList().getData());
+                        }
+                        //刷新列表
+                        teamAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    /**
+     * 加载下一页
+     */
+    private void loadNextPage() {
+        // Requests pageIndex as already advanced by the caller.
+        EasyHttp.i(this)
+                .a(new DistributionApi().setPage(pageIndex))
+                .s(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<DistributionApi.Bean> data) {
+                        // Responses whose code is not 1 are ignored. The list stays unchanged and
+                        // refreshLayout gets no call.
+                        if (data.getCode() == 1){
+                            // An empty page means there is no more data. The branches differ only
+                            // in the boolean passed and whether rows are appended.
+                            if (data.getData().getLogList().getData() == null || data.getData().getLogList().getData().size() == 0) {
+                                //没有更多数据
+                                refreshLayout.W();
+                                refreshLayout.b(true);
+                            } else {
+                                dataList.addAll(data.getData().getLogList().getData());
+                                //加载完成
+                                refreshLayout.W();
+                                refreshLayout.b(false);
+                            }
+                            //刷新列表
+                            teamAdapter.notifyDataSetChanged();
+
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void V(@NonNull f refreshLayout) {
+        loadFirstPage();
+        this.refreshLayout.s();
+    }
+
+    @Override
+    public void f0(@NonNull f refreshLayout) {
+        // Advances the page before the request, because loadNextPage reads this field.
+        pageIndex++;
+        loadNextPage();
+    }
+
+    @Override
+    public void initData() {
+        getTitleBar().i().setVisibility(View.GONE);
+        refreshLayout.R(this);
+        refreshLayout.z(this);
+
+        // The adapter holds dataList itself, so both loaders change the list in place and then
+        // notify.
+        teamAdapter = new DistributionAdapter(this, dataList);
+        teamRecycler.setAdapter(teamAdapter);
+        loadFirstPage();
+    }
+
+
+    @Override
+    public void initView() {
+        statusLayout = findViewById(R.id.hl_browser_hint);
+        totalNumText = findViewById(R.id.tv_num);
+        exchangeButton = findViewById(R.id.tv_duihuan);
+        allNumText = findViewById(R.id.tv_all_num);
+        divider = findViewById(R.id.view);
+        directNumText = findViewById(R.id.tv_zhitui_num);
+        dividerTwo = findViewById(R.id.view1);
+        indirectNumText = findViewById(R.id.tv_jiantui_num);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        teamRecycler = findViewById(R.id.rv_team);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        teamRecycler.setLayoutManager(linearLayoutManager);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (exchangeButton == v) {
+            exchangePoints();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.distribution_revenue_activity;
+    }
+}

@@ -1,0 +1,279 @@
+package com.hjq.demo.ui.activity;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.IDJXService;
+import com.bytedance.sdk.djx.model.DJXDrama;
+import com.bytedance.sdk.djx.model.DJXError;
+import com.bytedance.sdk.djx.model.DJXOthers;
+import com.hjq.demo.R;
+import com.hjq.demo.action.StatusAction;
+import com.hjq.demo.app.AppActivity;
+import com.hjq.demo.http.api.FavoriteListApi;
+import com.hjq.demo.http.api.LogListApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.ui.adapter.LogListAdapter;
+import com.hjq.demo.widget.StatusLayout;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Favorites grid with pull-to-refresh and load-more, fetched 18 items per page.
+ */
+public final class MyLikeActivity extends AppActivity implements OnRefreshListener, OnLoadMoreListener, StatusAction {
+
+    private StatusLayout statusLayout;
+    private GridView gridView;
+    /**
+     * Backs the adapter; every change here is followed by notifyDataSetChanged so the grid
+     * matches.
+     */
+    private List<LogListApi.Bean> dataList = new ArrayList<>();
+
+    private LogListAdapter adapter;
+
+    private SmartRefreshLayout refreshLayout;
+
+    /**
+     * Pages start at 1; onLoadMore raises this before loadNextPage sends it.
+     */
+    public int page = 1;
+
+    /**
+     * 状态布局
+     */
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    /**
+     * 加载第一页数据
+     */
+    private void loadFirstPage() {
+        // Reset so the next load-more asks for page 2.
+        page = 1;
+        EasyHttp.e(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
+
+                        // The list is cleared only on success, so a failed refresh keeps nothing
+                        // new; a null or empty result shows the empty layout over an empty list.
+                        dataList.clear();
+                        if (result.getData() == null || result.getData().size() == 0) {
+                            //显示空数据布局
+                            showEmpty();
+                        } else {
+                            ///添加新数据
+                            showContent();
+                            dataList.addAll(result.getData());
+                        }
+
+                        adapter.notifyDataSetChanged();
+
+                    }
+
+
+                    // 失败回调
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+
+
+                    }
+
+                    // 开始回调
+                    @Override
+                    public void onStart(Call call) {
+
+                    }
+
+                    // 结束回调
+                    @Override
+                    public void onEnd(Call call) {
+
+                    }
+                });
+    }
+
+    /*** 加载下一页数据 */
+    private void loadNextPage() {
+
+        EasyHttp.e(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
+
+                        // Only a code of 1 is applied; any other code leaves the list untouched.
+                        if (result.getCode() == 1){
+                            // A null or empty page means there is nothing more to load.
+                            if (result.getData() == null || result.getData().size() == 0) {
+                                //结束刷新
+                                refreshLayout.W();
+                                //没有更多数据了
+                                refreshLayout.b(true);
+                            } else {
+                                //添加新数据
+                                dataList.addAll(result.getData());
+                                //结束刷新
+                                refreshLayout.W();
+                                //还有更多数据
+                                refreshLayout.b(false);
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+
+
+
+                    }
+
+                    // 开始回调
+                    @Override
+                    public void onStart(Call call) {
+                        // Only load-more shows a dialog; the first page loads without one.
+                        showDialog();
+
+                    }
+
+                    // 结束回调
+                    @Override
+                    public void onEnd(Call call) {
+                        hideDialog();
+                    }
+
+                    // 失败回调
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+
+
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.my_like_activity;
+    }
+
+    @Override
+    public void initView() {
+        statusLayout = findViewById(R.id.hl_browser_hint);
+        gridView = findViewById(R.id.gv_short);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+    }
+
+    @Override
+    public void initData() {
+        // 下拉刷新
+        refreshLayout.setOnRefreshListener(this);
+        // 上拉加载
+        refreshLayout.setOnLoadMoreListener(this);
+
+        // The adapter is given dataList, and the request callbacks signal changes with
+        // notifyDataSetChanged.
+        adapter = new LogListAdapter(getActivity(), dataList);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            //点击事件
+
+
+            if (dataList.get(position).getVideo().getType() == 1) {
+                // 跳转到阿里剧场播放界面
+                Intent intent = new Intent(MyLikeActivity.this, AliAUIEpisodePlayerActivity.class);
+                intent.putExtra("videoid", dataList.get(position).getVideo().getVideoId());
+                //用putExtra传值
+                intent.putExtra("num", dataList.get(position).getJi());
+                startActivity(intent);
+
+            } else {
+
+                // The position is read again inside the callback, so it indexes the list as it is
+                // when the response arrives.
+                loadDramaAndStart(dataList.get(position).getCsjVideoId(), position);
+            }
+
+        });
+
+        //填充数据
+        loadFirstPage();
+
+
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Cleared at once here, and cleared again in loadFirstPage on success.
+        dataList.clear();
+        loadFirstPage();
+        this.refreshLayout.s();
+    }
+
+    // 加载更多
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Advanced before the request, so loadNextPage asks for the following page.
+        page++;
+        loadNextPage();
+
+
+    }
+
+
+    private void loadDramaAndStart(long gid, int position) {
+
+        // Requests the drama by its csj id and opens DramaDetailActivity from the callback.
+        DJXSdk.service().requestDrama(DramaRequestFactory.create(gid), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+            @Override
+            public void onSuccess(List<? extends DJXDrama> dramas, @Nullable DJXOthers others) {
+                // Only the first drama is used; an empty result leaves outerDrama at whatever
+                // value it held before, and the screen still opens.
+                if (dramas != null && dramas.size() > 0) {
+                    DramaDetailActivity.outerDrama = dramas.get(0);
+                }
+
+                //跳转到播放界面
+                Intent intent = new Intent(MyLikeActivity.this, DramaDetailActivity.class);
+
+                //用putExtra传值
+
+                intent.putExtra("freeset", dataList.get(position).getVideo().getFreeset());
+                //用putExtra传值
+                intent.putExtra("ji", dataList.get(position).getJi());
+                //用putExtra传值
+                intent.putExtra("lockset", dataList.get(position).getVideo().getLockset());
+
+                // The source id sent is the same csj id that was used for the lookup.
+                intent.putExtra("fromgid", dataList.get(position).getCsjVideoId());
+
+                startActivity(intent);
+
+
+            }
+
+            @Override
+            public void onError(@NonNull DJXError djxError) {
+                // 错误处理
+                toast("请求失败");
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,397 @@
+package com.hjq.demo.ui.activity;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.TitleBar;
+import com.hjq.base.BaseDialog;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppActivity;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.WelfareAfter;
+import com.hjq.demo.auivideolistcommon.bean.WelfareItem;
+import com.hjq.demo.auivideolistcommon.bean.WelfareLog;
+import com.hjq.demo.bus.BusManager;
+import com.hjq.demo.bus.event.Adsbus;
+import com.hjq.demo.config.AdConfig;
+import com.hjq.demo.http.api.AppInitApi;
+import com.hjq.demo.http.api.RichTextApi;
+import com.hjq.demo.http.api.VersionApi;
+import com.hjq.demo.http.api.WelfareApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.manager.ActivityStackManager;
+import com.hjq.demo.other.AppConfig;
+import com.hjq.demo.other.AppInitializer;
+import com.hjq.demo.other.AppRefreshFooter;
+import com.hjq.demo.other.AppRefreshHeader;
+import com.hjq.demo.other.AppTitleBarStyle;
+import com.hjq.demo.other.AppToastInterceptor;
+import com.hjq.demo.other.AppToastStyle;
+import com.hjq.demo.ui.dialog.PrivacyDialog;
+import com.hjq.demo.ui.dialog.VersionDialog;
+import com.hjq.demo.ui.fragment.HomeFragment;
+import com.hjq.demo.utils.AdSdkManager;
+import com.hjq.demo.utils.AdStateChecker;
+import com.hjq.demo.utils.AppUtils;
+import com.hjq.demo.utils.SpUtils;
+import com.hjq.http.b;
+import com.hjq.http.request.g;
+import com.hjq.umeng.UmengInitializer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Call;
+
+/**
+ *    desc   : 欢迎页
+ */
+public final class SplashActivity extends AppActivity {
+    private LottieAnimationView animationView;
+    private int splashAdMode;
+    private int splashAdDelay;
+
+    public static void openPrivacyDialog(SplashActivity splashActivity) {
+        splashActivity.showPrivacyDialog();
+    }
+
+    public static int getSplashAdDelay(SplashActivity splashActivity) {
+        return splashActivity.splashAdDelay;
+    }
+
+    public static int setSplashAdDelay(SplashActivity splashActivity, int splashAdDelay) {
+        splashActivity.splashAdDelay = splashAdDelay;
+        return splashAdDelay;
+    }
+
+    public static void loadRichTextById(SplashActivity splashActivity, int i) {
+        splashActivity.requestRichText(i);
+    }
+
+    public static int getSplashAdMode(SplashActivity splashActivity) {
+        return splashActivity.splashAdMode;
+    }
+
+    public static int setSplashAdMode(SplashActivity splashActivity, int splashAdMode) {
+        splashActivity.splashAdMode = splashAdMode;
+        return splashAdMode;
+    }
+
+    private void requestRichText(int id) {
+        ((g) b.e(this).a(new RichTextApi().setId(id))).s(new com.hjq.http.listener.a<HttpData<RichTextApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<RichTextApi.Bean> data) {
+                String content = data.getData().getContent();
+                String title = data.getData().getTitle();
+                Intent intent = new Intent(getActivity(), RichtextActivity.class);
+                intent.putExtra("title", title);
+                intent.putExtra("content", content);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+            }
+        });
+    }
+
+    @Deprecated
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @NonNull
+    @Override
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig()
+                // 隐藏状态栏
+                .hideBar(BarHide.FLAG_HIDE_BAR);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.splash_activity;
+    }
+
+    @Override
+    public void initActivity() {
+        // 判断当前 Activity 是不是任务栈中的根 Activity，如果不是就 finish 掉
+        if (!isTaskRoot()) {
+            Intent intent = getIntent();
+
+            if (intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER) &&
+                    Intent.ACTION_MAIN.equals(intent.getAction())) {
+                finish();
+                return;
+            }
+        }
+        super.initActivity();
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+        requestWelfare();
+        requestAppInit();
+        requestVersion();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 禁用返回键
+    }
+
+    private String getProcessName(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ActivityManager manager = (ActivityManager) context
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo processInfo : manager
+                .getRunningAppProcesses()) {
+            if (processInfo.pid == android.os.Process.myPid()) {
+                return processInfo.processName;
+            }
+        }
+        return null;
+    }
+
+    private void requestAppInit() {
+        ((g) b.e(this).a(new AppInitApi())).s(new com.hjq.http.listener.a<HttpData<AppInitApi.Bean>>(this) {
+
+            @Override
+            public void onSucceed(HttpData<AppInitApi.Bean> data) {
+                setSplashAdMode(SplashActivity.this, data.getData().getSystem().getAgreementId());
+                setSplashAdDelay(SplashActivity.this, data.getData().getSystem().getPrivacyId());
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+            }
+        });
+    }
+
+    private void showPrivacyDialog() {
+        new PrivacyDialog.Builder(this)
+                .setTitle("用户协议和隐私政策说明")
+                .setMessage("")
+                .setTip("")
+                .setListener(new PrivacyDialog.OnListener() {
+
+                    @Override
+                    public void onDisagree(BaseDialog baseDialog) {
+                        SpUtils.put(SplashActivity.this, "privacy", false);
+                        ActivityStackManager.getInstance().finishAllActivities();
+                        PrivacyDialog.OnListener.super.onDisagree(baseDialog);
+                    }
+
+                    @Override
+                    public void onAgree(BaseDialog baseDialog) {
+                        SpUtils.put(SplashActivity.this, "privacy", true);
+                        initSdks(AppApplication.instance);
+                    }
+
+                    @Override
+                    public void onUserAgreement(BaseDialog baseDialog) {
+                        loadRichTextById(SplashActivity.this, getSplashAdMode(SplashActivity.this));
+                    }
+
+                    @Override
+                    public void onPrivacyPolicy(BaseDialog baseDialog) {
+                        loadRichTextById(SplashActivity.this, getSplashAdDelay(SplashActivity.this));
+                    }
+                }).show();
+    }
+
+    private void requestWelfare() {
+        ((g) b.e(this).a(new WelfareApi())).s(new com.hjq.http.listener.a<HttpData<WelfareApi.Bean>>(this) {
+
+            @Override
+            public void onSucceed(HttpData<WelfareApi.Bean> data) {
+                AppApplication.instance.getDaoSession().getWelfareItemDao().deleteAll();
+                AppApplication.instance.getDaoSession().getWelfareLogDao().deleteAll();
+                AppApplication.instance.getDaoSession().getWelfareAfterDao().deleteAll();
+                WelfareApi.Bean.LongDataDTO longData = data.getData().getLongData();
+                List<WelfareApi.Bean.LongDataDTO.LongListDTO> longList = longData.getLongList();
+                List<WelfareApi.Bean.LongDataDTO.LongLogDTO> longLog = longData.getLongLog();
+
+                for (int i = 0; i < longList.size(); i++) {
+                    WelfareItem welfareResult = new WelfareItem();
+                    welfareResult.setOwner(AppUtils.getUserId());
+                    welfareResult.setId(longList.get(i).getId());
+                    welfareResult.setStatus(longList.get(i).getStatus());
+                    welfareResult.setType(longList.get(i).getType());
+                    welfareResult.setNum(longList.get(i).getNum());
+                    AppApplication.instance.getDaoSession().getWelfareItemDao().insert(welfareResult);
+                }
+                for (int i = 0; i < longLog.size(); i++) {
+                    WelfareLog welfareLog = new WelfareLog();
+                    welfareLog.setOwner(AppUtils.getUserId());
+                    welfareLog.setTitle(longLog.get(i).getTitle());
+                    welfareLog.setType(longLog.get(i).getType());
+                    welfareLog.setLogId(longLog.get(i).getLogId());
+                    welfareLog.setNum(longLog.get(i).getNum());
+                    welfareLog.setTime(longLog.get(i).getTime());
+                    AppApplication.instance.getDaoSession().getWelfareLogDao().insert(welfareLog);
+                }
+                WelfareApi.Bean.LongAfterDataDTO longAfterData = data.getData().getLongAfterData();
+                WelfareAfter ad = new WelfareAfter();
+                ad.setLongAfterNum(longAfterData.getLongAfterNum());
+                ad.setLongAfterTime(longAfterData.getLongAfterTime());
+                ad.setLongAfterSwitch(longAfterData.getLongAfterSwitch());
+                ad.setLongAfterType(longAfterData.getLongAfterType());
+                AppApplication.instance.getDaoSession().getWelfareAfterDao().insert(ad);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+            }
+
+            @Override
+            public void onEnd(Call call) {
+            }
+
+            @Override
+            public void onStart(Call call) {
+            }
+        });
+    }
+
+    private void requestVersion() {
+        ((g) b.e(this).a(new VersionApi().setType(1))).s(new com.hjq.http.listener.a<HttpData<VersionApi.Bean>>(this) {
+
+            @Override
+            public void onSucceed(HttpData<VersionApi.Bean> data) {
+                if (!data.getData().getNewversion().equals(AppConfig.getVersionName())) {
+                    new VersionDialog.Builder(getActivity())
+                            .setVersionName(data.getData().getNewversion())
+                            .setForceUpdate(false)
+                            .setUpdateLog(data.getData().getContent())
+                            .setDownloadUrl(data.getData().getDownloadurl()).addOnDismissListener(new BaseDialog.OnDismissListener() {
+
+                                @Override
+                                public void onDismiss(BaseDialog baseDialog) {
+                                    if (!(Boolean) SpUtils.get(SplashActivity.this, "privacy", false)) {
+                                        new Handler().postDelayed(new Runnable() {
+
+                                            @Override
+                                            public void run() {
+                                                openPrivacyDialog(SplashActivity.this);
+                                            }
+                                        }, 1500);
+                                    } else {
+                                        initSdks(AppApplication.instance);
+                                    }
+                                }
+                            }).show();
+                } else if (!(Boolean) SpUtils.get(SplashActivity.this, "privacy", false)) {
+                    new Handler().postDelayed(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            openPrivacyDialog(SplashActivity.this);
+                        }
+                    }, 1500);
+                } else {
+                    initSdks(AppApplication.instance);
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+            }
+        });
+    }
+
+    public void initSdks(Application a) {
+        AdSdkManager.Companion.init("", a, new TTAdSdk.Callback() {
+
+            @Override
+            public void success() {
+                Log.e("", "success: 111111");
+                AdStateChecker.Companion.check(a, new Function1<Boolean, Unit>() {
+
+                    @Override
+                    public Unit invoke(Boolean t) {
+                        BusManager.getDefault().post(new Adsbus(t));
+                        AdConfig.init(a);
+                        TTAdSdk.start(new TTAdSdk.Callback() {
+                            @Override
+                            public void success() {
+                                if ((Boolean) SpUtils.get(SplashActivity.this, "isfirst", false)) {
+                                    HomeActivity.startWithFragment(SplashActivity.this, HomeFragment.class);
+                                } else {
+                                    // 跳转到引导页
+                                    startActivity(GuideActivity.class);
+                                    SpUtils.put(SplashActivity.this, "isfirst", true);
+                                    finish();
+                                }
+                            }
+
+                            @Override
+                            public void fail(int code, String msg) {
+                                SplashActivity.this.toast("");
+                            }
+                        });
+                        return null;
+                    }
+                });
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
+
+        // 设置标题栏初始化器
+        TitleBar.r(new AppTitleBarStyle());
+
+        // 添加默认全局刷新头部样式
+        SmartRefreshLayout.L0((context, layout) -> new AppRefreshHeader(a)
+                .setAccentColor(ContextCompat.getColor(a, R.color.common_accent_color)));
+        // 添加默认全局刷新尾部样式
+        SmartRefreshLayout.K0((context, layout) -> new AppRefreshFooter(a));
+        // 添加默认全局属性
+        SmartRefreshLayout.M0((context, layout) -> layout.F(true)
+                .k(true)
+                .K(true)
+                .c(false)
+                .n(false));
+
+        // 初始化吐司
+        com.hjq.toast.k.i(a, new AppToastStyle());
+        // 设置调试模式
+        com.hjq.toast.k.l(AppConfig.isDebug());
+        // 设置 Toast 拦截器
+        com.hjq.toast.k.p(new AppToastInterceptor());
+
+        AppInitializer.init(a);
+
+        UmengInitializer.init(a, AppConfig.getUmengKey());
+
+        CrashReport.initCrashReport(a, AppConfig.getBuglyId(), AppConfig.isDebug());
+    }
+}

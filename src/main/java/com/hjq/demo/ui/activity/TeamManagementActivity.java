@@ -1,0 +1,150 @@
+package com.hjq.demo.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppActivity;
+import com.hjq.demo.http.api.TeamApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.ui.adapter.TeamAdapter;
+import com.hjq.http.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.f;
+import com.scwang.smart.refresh.layout.listener.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TeamManagementActivity extends AppActivity implements com.scwang.smart.refresh.layout.listener.e, g {
+
+    private TextView allNumView;
+    private TextView zhituiNumView;
+    private View divider;
+    private TextView jiantuiNumView;
+    private RecyclerView teamRecyclerView;
+    private SmartRefreshLayout refreshLayout;
+
+    private List<TeamApi.Bean.TeamListDTO.DataDTO> teamList = new ArrayList<>();
+    private TeamAdapter teamAdapter;
+
+    public int pageIndex = 1;
+
+    public static List getTeamList(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.teamList;
+    }
+
+    public static TextView getAllNumView(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.allNumView;
+    }
+
+    public static TextView getZhituiNumView(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.zhituiNumView;
+    }
+
+    public static TextView getJiantuiNumView(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.jiantuiNumView;
+    }
+
+    public static TeamAdapter getTeamAdapter(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.teamAdapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(TeamManagementActivity teamManagementActivity) {
+        return teamManagementActivity.refreshLayout;
+    }
+
+    private void refreshTeamList() {
+        pageIndex = 1;
+        ((com.hjq.http.request.k) b.i(this)
+                .a(new TeamApi().setPage(pageIndex)))
+                .s(new com.hjq.http.listener.a<HttpData<TeamApi.Bean>>(this) {
+
+                    @Override
+                    public void onSucceed(HttpData<TeamApi.Bean> result) {
+                        TeamManagementActivity.getTeamList(TeamManagementActivity.this).clear();
+                        TeamManagementActivity.getAllNumView(TeamManagementActivity.this).setText(result.getData().getTotalNum() + "");
+                        TeamManagementActivity.getZhituiNumView(TeamManagementActivity.this).setText(result.getData().getZhituiNum() + "");
+                        TeamManagementActivity.getJiantuiNumView(TeamManagementActivity.this).setText(result.getData().getJiantuiNum() + "");
+                        TeamManagementActivity.getTeamList(TeamManagementActivity.this).addAll(result.getData().getTeamList().getData());
+                        TeamManagementActivity.getTeamAdapter(TeamManagementActivity.this).notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    private void loadMoreTeamList() {
+        ((com.hjq.http.request.k) b.i(this)
+                .a(new TeamApi().setPage(pageIndex)))
+                .s(new com.hjq.http.listener.a<HttpData<TeamApi.Bean>>(this) {
+
+                    @Override
+                    public void onSucceed(HttpData<TeamApi.Bean> result) {
+                        if (result.getCode() == 1) {
+                            if (result.getData().getTeamList().getData() != null && result.getData().getTeamList().getData().size() != 0) {
+                                TeamManagementActivity.getTeamList(TeamManagementActivity.this).addAll(result.getData().getTeamList().getData());
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).W();
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).b(false);
+                            } else {
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).W();
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).b(true);
+                            }
+                            TeamManagementActivity.getTeamAdapter(TeamManagementActivity.this).notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    @Override
+    public void V(@NonNull f refreshLayout) {
+        refreshTeamList();
+        this.refreshLayout.s();
+    }
+
+    @Override
+    public void f0(@NonNull f refreshLayout) {
+        pageIndex += 1;
+        loadMoreTeamList();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.team_management_activity;
+    }
+
+    @Override
+    public void initView() {
+        allNumView = (TextView) findViewById(R.id.tv_all_num);
+        zhituiNumView = (TextView) findViewById(R.id.tv_zhitui_num);
+        divider = findViewById(R.id.view);
+        jiantuiNumView = (TextView) findViewById(R.id.tv_jiantui_num);
+        teamRecyclerView = (RecyclerView) findViewById(R.id.rv_team);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        teamRecyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void initData() {
+        getTitleBar().i().setVisibility(View.GONE);
+        refreshLayout.R(this);
+        refreshLayout.z(this);
+        teamAdapter = new TeamAdapter(this, teamList);
+        teamRecyclerView.setAdapter(teamAdapter);
+        refreshTeamList();
+    }
+}

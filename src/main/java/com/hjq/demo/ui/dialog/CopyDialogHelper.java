@@ -1,0 +1,16 @@
+package com.hjq.demo.ui.dialog;
+
+import com.hjq.base.BaseDialog;
+
+/**
+ * Static holder with no state.
+ */
+public final class CopyDialogHelper {
+
+    /**
+     * The body is empty, so a call changes nothing.
+     */
+    public static void onCopyAction(ActionDialog.OnListener listener, BaseDialog dialog) {
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.hjq.demo.ui.dialog;
+
+import com.hjq.base.BaseDialog;
+
+public final class DialogHelper {
+
+    public static void handleDialog(ActionDialog.ActionDialogListener callback, BaseDialog dialog) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.hjq.demo.ui.popup;
+
+import android.content.Context;
+
+import com.hjq.base.d;
+import com.hjq.demo.R;
+
+public final class CopyPopups {
+
+    /**
+     * Builder whose constructor always uses the R.layout.copy_popup layout.
+     */
+    public static final class CopyPopupBuilder
+            extends d.b<CopyPopupBuilder> {
+
+        public CopyPopupBuilder(Context context) {
+            super(context);
+
+            u(R.layout.copy_popup);
+        }
+    }
+}

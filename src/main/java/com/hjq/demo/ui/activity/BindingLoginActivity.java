@@ -91,11 +91,11 @@ public final class BindingLoginActivity extends AppActivity
                     public void onSucceed(HttpData<WelfareApi.Bean> result) {
 
                         // 1. 清空数据库旧数据
-                        AppApplication.Companion.getDatabase().timeGoldBeanDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().deleteAll();
                         // Both tables are cleared before inserting, so new rows never mix with
                         // stale ones. Deletion happens only inside onSucceed, so a failed request
                         // leaves the old rows in place.
-                        AppApplication.Companion.getDatabase().getGoldBeanDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getGetGoldBeanDao().deleteAll();
                         // 2. 获取数据
                         WelfareApi.Bean.LongDataDTO longData = result.getData().getLongData();
                         // Both lists are iterated directly and must be non-null; an empty list
@@ -107,24 +107,24 @@ public final class BindingLoginActivity extends AppActivity
                         for(WelfareApi.Bean.LongDataDTO.LongListDTO item : longLists){
                             TimeGoldBean gold = new TimeGoldBean();
                             // Each row is tagged with DateUtils.getUserStamp() at insert time.
-                            gold.setUserStamp(DateUtils.getUserStamp());
+                            gold.setTime(DateUtils.getUserStamp());
                             gold.setId(item.getId());
                             gold.setNum(item.getNum());
                             gold.setType(item.getType());
                             gold.setLongX(item.getLongX());
-                            AppApplication.Companion.getDatabase().timeGoldBeanDao().insert(gold);
+                            AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(gold);
                         }
 
                         // 4. 迁移领取记录
                         for(WelfareApi.Bean.LongDataDTO.LongLogDTO item : longLogs){
                             GetGoldBean gold = new GetGoldBean();
-                            gold.setUserStamp(DateUtils.getUserStamp());
+                            gold.setTime(DateUtils.getUserStamp());
                             gold.setNum(item.getNum());
                             gold.setType(item.getType());
                             gold.setId(item.getId());
                             gold.setLongX(item.getLongX());
                             gold.setLongId(item.getLongId());
-                            AppApplication.Companion.getDatabase().getGoldBeanDao().insert(gold);
+                            AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(gold);
                         }
                     }
 

@@ -61,7 +61,7 @@ public final class CancellationActivity extends AppActivity {
                         // LoginActivity is started before finishAllActivities receives
                         // LoginActivity.class, so a screen remains after the others close.
                         CancellationActivity.this.startActivity(LoginActivity.class);
-                        AppApplication.Companion.getInstance().getDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().deleteAll();
                         AppActivityManager.getInstance().finishAllActivities(LoginActivity.class);
 
                     }

@@ -175,8 +175,8 @@ public final class LoginActivity extends AppActivity
                     public void onSucceed(HttpData<WelfareApi.Bean> data) {
                         // add data into database
 
-                        AppApplication.database.getDatabase().getLongListDao().deleteAll();
-                        AppApplication.database.getDatabase().getLongLogDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getGetGoldBeanDao().deleteAll();
 
                         WelfareApi.Bean.LongDataDTO datalist = data.getData().getLongData();
 
@@ -190,25 +190,25 @@ public final class LoginActivity extends AppActivity
 
                         for (int i = 0; i < longListDTOS.size(); i++) {
                             TimeGoldBean bean = new TimeGoldBean();
-                            bean.setUserStamp(DateUtils.getUserStamp());
+                            bean.setTime(DateUtils.getUserStamp());
                             bean.setId(longListDTOS.get(i).getId());
                             bean.setNum(longListDTOS.get(i).getNum());
                             bean.setType(longListDTOS.get(i).getType());
                             bean.setLongX(longListDTOS.get(i).getLongX());
 
-                            AppApplication.database.getDatabase().getLongListDao().insert(bean);
+                            AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(bean);
                         }
 
                         for (int i = 0; i < longLogDTOS.size(); i++) {
                             GetGoldBean bean = new GetGoldBean();
-                            bean.setUserStamp(DateUtils.getUserStamp());
+                            bean.setTime(DateUtils.getUserStamp());
                             bean.setNum(longLogDTOS.get(i).getNum());
                             bean.setType(longLogDTOS.get(i).getType());
                             bean.setId(longLogDTOS.get(i).getId());
                             bean.setLongX(longLogDTOS.get(i).getLongX());
                             bean.setLongId(longLogDTOS.get(i).getLongId());
 
-                            AppApplication.database.getDatabase().getLongLogDao().insert(bean);
+                            AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(bean);
                         }
 
                         // Navigation only happens after both tables are rewritten. If the sync

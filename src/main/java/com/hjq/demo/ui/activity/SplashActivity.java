@@ -19,7 +19,7 @@ import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.auivideolistcommon.bean.WelfareAfter;
+import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
 import com.hjq.demo.auivideolistcommon.bean.WelfareItem;
 import com.hjq.demo.auivideolistcommon.bean.WelfareLog;
 import com.hjq.demo.bus.BusManager;
@@ -231,7 +231,7 @@ public final class SplashActivity extends AppActivity {
             public void onSucceed(HttpData<WelfareApi.Bean> data) {
                 AppApplication.instance.getDaoSession().getWelfareItemDao().deleteAll();
                 AppApplication.instance.getDaoSession().getWelfareLogDao().deleteAll();
-                AppApplication.instance.getDaoSession().getWelfareAfterDao().deleteAll();
+                AppApplication.instance.getDaoSession().getCircularTaskBeanDao().deleteAll();
                 WelfareApi.Bean.LongDataDTO longData = data.getData().getLongData();
                 List<WelfareApi.Bean.LongDataDTO.LongListDTO> longList = longData.getLongList();
                 List<WelfareApi.Bean.LongDataDTO.LongLogDTO> longLog = longData.getLongLog();
@@ -256,12 +256,12 @@ public final class SplashActivity extends AppActivity {
                     AppApplication.instance.getDaoSession().getWelfareLogDao().insert(welfareLog);
                 }
                 WelfareApi.Bean.LongAfterDataDTO longAfterData = data.getData().getLongAfterData();
-                WelfareAfter ad = new WelfareAfter();
-                ad.setLongAfterNum(longAfterData.getLongAfterNum());
-                ad.setLongAfterTime(longAfterData.getLongAfterTime());
-                ad.setLongAfterSwitch(longAfterData.getLongAfterSwitch());
-                ad.setLongAfterType(longAfterData.getLongAfterType());
-                AppApplication.instance.getDaoSession().getWelfareAfterDao().insert(ad);
+                CircularTaskBean ad = new CircularTaskBean();
+                ad.setAmount(longAfterData.getLongAfterNum());
+                ad.setSeconds(longAfterData.getLongAfterTime());
+                ad.setStatus(longAfterData.getLongAfterSwitch());
+                ad.setIsGold(longAfterData.getLongAfterType());
+                AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(ad);
             }
 
             @Override

@@ -194,14 +194,14 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 if (currentCountDownValue<0){
                     titleText.setText("再看0秒");
                 }else {
-                    List<TimeBean> lists = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
+                    List<TimeBean> lists = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (isTiming){
                         TimeBean timeBean=lists.get(0);
                         // lookTime is stored as a string and an empty value counts as 0. For
                         // example "41" becomes 42 and is written back as "42".
-                        long countSeconds=!TextUtils.isEmpty(timeBean.getLookTime())?Long.parseLong(timeBean.getLookTime()):0;
+                        long countSeconds=!TextUtils.isEmpty(timeBean.getParameter())?Long.parseLong(timeBean.getParameter()):0;
                         countSeconds++;
-                        timeBean.setLookTime(""+countSeconds);
+                        timeBean.setParameter(""+countSeconds);
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         com.hjq.http.c.c("currentCountDownValue: "+countSeconds+"----"+countDownSeconds);
                         // The check is for equality, so doAfter fires only on the tick where the
@@ -225,11 +225,11 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                             long countSeconds=timeBean.getNewNumber()+1;
                             timeBean.setNewNumber(countSeconds);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                            com.hjq.http.c.c("currentCountDownValue: "+countSeconds+"----"+goldBean.getSeconds());
+                            com.hjq.http.c.c("currentCountDownValue: "+countSeconds+"----"+goldBean.getLongX());
                             // doLong runs only when today's count equals the current tier's
                             // seconds. Its success records the claim and moves upGoldData on to
                             // the next tier.
-                            if (countSeconds == goldBean.getSeconds()){
+                            if (countSeconds == goldBean.getLongX()){
                                 doLong();
                             }
                         }
@@ -795,41 +795,41 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * are claimed, it falls back to the first circular task.
      */
     private void upGoldData(){
-        List<GetGoldBean> lists = AppApplication.instance.getDaoSession().getGoldBeanDao().queryBuilder().where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
-        List<TimeGoldBean> GoldBeans = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
-        List<TimeBean> timeBean = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
+        List<GetGoldBean> lists = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder().where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
+        List<TimeGoldBean> GoldBeans = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
+        List<TimeBean> timeBean = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
         if (lists.size()!=GoldBeans.size()) {
             countDownLayout.setVisibility(View.VISIBLE);
             int getCount=0;
             int spareCount=0;
             if (lists.size()!=0){
                 // The number of claimed rows is the index of the next tier. With 3 tiers and 1
-                // claimed, tier index 1 is shown, and getCount is the num of the last claimed row.
+                // claimed, tier index 1 is shown, and getCount is the longX of the last claimed row.
                 goldBean= GoldBeans.get(lists.size());
-                getCount=lists.get(lists.size()-1).getNum();
+                getCount=lists.get(lists.size()-1).getLongX();
             }else {
                 goldBean= GoldBeans.get(0);
             }
             if (timeBean.size()==0){
-                spareCount=goldBean.getSeconds();
+                spareCount=goldBean.getLongX();
                 countDownView.reset();
                 countDownView.setCountDown(spareCount, spareCount);
                 countDownView.start();
             }else {
                 // Remaining seconds are the tier's seconds minus today's tick count. For example
                 // 120 - 45 = 75.
-                spareCount=goldBean.getSeconds()-(int)timeBean.get(0).getNewNumber();
+                spareCount=goldBean.getLongX()-(int)timeBean.get(0).getNewNumber();
                 countDownView.reset();
-                countDownView.setCountDown(goldBean.getSeconds()-getCount, spareCount);
+                countDownView.setCountDown(goldBean.getLongX()-getCount, spareCount);
                 countDownView.start();
             }
             titleText.setText("再看"+spareCount+"秒");
             // Type 1 shows the amount in coins (金币); any other type shows it in yuan (元).
             // getIsGold "1" below follows the same rule.
             if (goldBean.getType()==1){
-                moneyText.setText("可得"+goldBean.getAmount()+"金币");
+                moneyText.setText("可得"+goldBean.getNum()+"金币");
             }else {
-                moneyText.setText("可得"+goldBean.getAmount()+"元");
+                moneyText.setText("可得"+goldBean.getNum()+"元");
             }
         }else {
             List<CircularTaskBean> CircularTaskBean=AppApplication.instance.getDaoSession().getCircularTaskBeanDao().queryBuilder().list();
@@ -840,7 +840,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                     countDownSeconds=CircularTaskBean.get(0).getSeconds();
                     // Remaining seconds are the task seconds minus today's lookTime. With "60" and
                     // "20" this is 40, and an empty lookTime leaves the full 60.
-                    String lookTime=TextUtils.isEmpty(timeBean.get(0).getLookTime())?countDownSeconds:(Integer.parseInt(countDownSeconds)-Integer.parseInt(timeBean.get(0).getLookTime()))+"";
+                    String lookTime=TextUtils.isEmpty(timeBean.get(0).getParameter())?countDownSeconds:(Integer.parseInt(countDownSeconds)-Integer.parseInt(timeBean.get(0).getParameter()))+"";
                     // Switches onRepeat into circular mode. Nothing in this class sets isTiming
                     // back to false, so the mode lasts for the rest of this activity.
                     isTiming = true;
@@ -876,8 +876,8 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<DoafterApi.Bean> data) {
-                        TimeBean timeBean=AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list().get(0);
-                        timeBean.setLookTime("0");
+                        TimeBean timeBean=AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list().get(0);
+                        timeBean.setParameter("0");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         countDownView.reset();
                         countDownView.setCountDown( Integer.parseInt(countDownSeconds), Integer.parseInt(countDownSeconds));
@@ -904,7 +904,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     private void doLong(){
         EasyHttp.e(this)
                 .api(new DolongApi()
-                        .setLongId(goldBean.getLongId())
+                        .setLongId(goldBean.getId())
                 )
                 .request(new HttpCallback<HttpData<DolongApi.Bean>>(this) {
 
@@ -923,7 +923,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                         getGoldBean.setId(Integer.parseInt(data.getData().getId()));
                         getGoldBean.setLongX(data.getData().getLongX());
                         getGoldBean.setLongId(data.getData().getLongId());
-                        AppApplication.instance.getDaoSession().getGoldBeanDao().insert(getGoldBean);
+                        AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(getGoldBean);
                         upGoldData();
                     }
 

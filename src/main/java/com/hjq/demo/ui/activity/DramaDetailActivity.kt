@@ -250,14 +250,14 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                 override fun onSucceed(body: HttpData<DoafterApi.Bean>) {
                     // timeList[0] expects today's TimeBean row to exist before the circular claim
                     // succeeds.
-                    val timeList = AppApplication.instance.timeBeanDao()
+                    val timeList = AppApplication.instance.getDaoSession().getTimeBeanDao()
                         .queryBuilder()
                         .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp()))
                         .list()
                     val timeBean = timeList[0]
 
-                    timeBean.parameterFive = "0"
-                    AppApplication.instance.timeBeanDao().update(timeBean)
+                    timeBean.parameter = "0"
+                    AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
 
                     // The countdown restarts at the full longAfterTime, in step with parameterFive
                     // being reset to "0".
@@ -296,7 +296,7 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                     bean.id = body.data.id.toInt()
                     bean.longX = body.data.longX
                     bean.longId = body.data.longId
-                    AppApplication.instance.getGoldBeanDao().insert(bean)
+                    AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(bean)
                     upGoldData()
                 }
 
@@ -420,17 +420,17 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                 } else {
                     // Counters live in a TimeBean row keyed by DateUtils.getUserStamp(), so each
                     // stamp gets its own row and every count restarts when the stamp changes.
-                    val localPlayCnt = AppApplication.instance.timeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
+                    val localPlayCnt = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
 
                     // In circular mode parameterFive counts ticks since the last circular claim. A
                     // null or empty value counts as 0, so the first tick stores 1. With
                     // longAfterTime "30", doAfter fires on the 30th tick.
                     if (isCircularTask) {
                         val timeBean = localPlayCnt[0]
-                        val newValue = timeBean.parameterFive.takeIf { !it.isNullOrEmpty() }?.toLong()?.plus(1) ?: 1L
+                        val newValue = timeBean.parameter.takeIf { !it.isNullOrEmpty() }?.toLong()?.plus(1) ?: 1L
 
-                        timeBean.parameterFive = newValue.toString()
-                        AppApplication.instance.timeBeanDao().update(timeBean)
+                        timeBean.parameter = newValue.toString()
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
 
                         EasyLog.c("currentCountDownValue: $newValue----$longAfterTime")
                         // This is an exact-equality check, so doAfter fires once, when the counter
@@ -448,12 +448,12 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                             val timeBean = TimeBean()
                             timeBean.time = DateUtils.getUserStamp()
                             timeBean.newNumber = 1
-                            AppApplication.instance.timeBeanDao().insert(timeBean)
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean)
                         } else {
                             val timeBean = localPlayCnt[0]
                             timeBean.newNumber += 1
 
-                            AppApplication.instance.timeBeanDao().update(timeBean)
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
                             EasyLog.c("currentCountDownValue: ${timeBean.newNumber}----${timeGoldBean!!.longX}")
                             // newNumber is the running total for the whole day, not per tier, and
                             // doLong fires only on an exact match. For example, with longX 60 it
@@ -476,9 +476,9 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
     }
 
     fun upGoldData() {
-        val localList = AppApplication.instance.getGoldBeanDao().queryBuilder().where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
-        val pandaList = AppApplication.instance.timeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
-        val localPlayCnt = AppApplication.instance.timeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
+        val localList = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder().where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
+        val pandaList = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
+        val localPlayCnt = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
 
         // localList holds today's claimed rewards and pandaList holds today's tiers. A size
         // mismatch means some tier is still unclaimed. Equal sizes, including both empty, fall
@@ -493,7 +493,7 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                 // Tiers are claimed in order, so the next one is at index localList.size. For
                 // example, with 2 claimed the tier at index 2 is next.
                 goldBean = pandaList[localList.size]
-                offset = localList.last().num
+                offset = localList.last().longX
             } else {
                 goldBean = pandaList[0]
             }
@@ -511,7 +511,7 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                 // 180 with newNumber 70 gives 110.
                 initialVideoSeconds = timeGoldBean!!.longX - localPlayCnt[0].getNewNumber().toInt()
                 CrCount!!.reset()
-                // The total is longX minus the last claimed num. With longX 180 and num 60, that
+                // The total is longX minus the last claimed longX. With longX 180 and 60, that
                 // is 120, with 110 still to go.
                 CrCount!!.setCountDown(timeGoldBean!!.longX-offset, initialVideoSeconds)
                 CrCount!!.start()
@@ -527,20 +527,20 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
         } else {
             // This branch reads localPlayCnt[0], so it relies on today's TimeBean row already
             // existing.
-            val circularTaskOfflineList = AppApplication.instance.circularTaskBeanDao().queryBuilder().list()
+            val circularTaskOfflineList = AppApplication.instance.getDaoSession().getCircularTaskBeanDao().queryBuilder().list()
 
             if (!circularTaskOfflineList.isNullOrEmpty()) {
                 // Only status "1" starts the circular countdown. Any other status hides the
                 // countdown panel.
                 if (circularTaskOfflineList[0].status == "1") {
-                    longAfterTime = circularTaskOfflineList[0].afterTime
+                    longAfterTime = circularTaskOfflineList[0].seconds
                     // Remaining equals afterTime minus ticks already counted. For example,
                     // afterTime 30 with parameterFive 12 gives 18. An empty parameterFive means
                     // the full afterTime.
-                    val tempVideoNumOne = if (localPlayCnt[0].parameterFive.isNullOrEmpty()) {
+                    val tempVideoNumOne = if (localPlayCnt[0].parameter.isNullOrEmpty()) {
                         longAfterTime
                     } else {
-                        (longAfterTime?.toInt()?.minus((localPlayCnt[0].parameterFive)!!.toInt())).toString()
+                        (longAfterTime?.toInt()?.minus((localPlayCnt[0].parameter)!!.toInt())).toString()
                     }
 
                     // This switches onRepeat to the circular counter from now on.
@@ -549,10 +549,10 @@ class DramaDetailActivity : KiAppActivity(), CancelAdapt {
                     CrCount!!.setCountDown(longAfterTime!!.toInt(), tempVideoNumOne!!.toInt())
                     CrCount!!.start()
 
-                    if (circularTaskOfflineList[0].showMoney == "1") {
-                        rlSlideMoneyd!!.text = "可得${circularTaskOfflineList[0].reward}金币"
+                    if (circularTaskOfflineList[0].isGold == "1") {
+                        rlSlideMoneyd!!.text = "可得${circularTaskOfflineList[0].amount}金币"
                     } else {
-                        rlSlideMoneyd!!.text = "可得${circularTaskOfflineList[0].reward}元"
+                        rlSlideMoneyd!!.text = "可得${circularTaskOfflineList[0].amount}元"
                     }
                 } else {
                     rLLeft!!.visibility = View.GONE

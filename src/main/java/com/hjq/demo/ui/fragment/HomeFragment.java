@@ -322,7 +322,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
     private void requestLongLog() {
         EasyHttp.e(this)
                 .a(new DolongApi()
-                        .setLongId(currentDrama.getLongId())
+                        .setLongId(currentDrama.getId())
                 )
                 .s(new HttpCallback<HttpData<DolongApi.Bean>>(this) {
                     @Override
@@ -341,7 +341,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         getGoldBean.setId(Integer.parseInt(data.getData().getId()));
                         getGoldBean.setLongX(data.getData().getLongX());
                         getGoldBean.setTypeText(data.getData().getTypeText());
-                        AppApplication.app.getDaoSession().getGetGoldBeanDao().insert(getGoldBean);
+                        AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(getGoldBean);
                         refreshReward();
                     }
 
@@ -369,11 +369,11 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     public void onSucceed(HttpData<DoafterApi.Bean> data) {
                         // Resets today's looping counter to "0" and restarts the ring at full
                         // length. It reads today's row, which onRepeat creates on its first tick.
-                        List<TimeBean> timeBeans = AppApplication.app.getDaoSession().getTimeBeanDao().queryBuilder()
-                                .where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
+                        List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                                .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                         TimeBean timeBean = timeBeans.get(0);
                         timeBean.setParameter("0");
-                        AppApplication.app.getDaoSession().getTimeBeanDao().update(timeBean);
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         countDownView.reset();
                         countDownView.setCountDown(Integer.parseInt(rewardSeconds),
                                 Integer.parseInt(rewardSeconds)
@@ -477,14 +477,14 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 if (time < 0) {
                     slideTitleDesc.setText("再看0秒");
                 } else {
-                    List<TimeBean> timeBeans = AppApplication.app.getDaoSession().getTimeBeanDao().queryBuilder()
-                            .where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
+                    List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                            .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (rewardPending) {
                         TimeBean timeBean = timeBeans.get(0);
                         long total = TextUtils.isEmpty(timeBean.getParameter()) ? 0 : Long.parseLong(timeBean.getParameter());
                         total = total + 1;
                         timeBean.setParameter(total + "");
-                        AppApplication.app.getDaoSession().getTimeBeanDao().update(timeBean);
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         com.hjq.http.c.c("currentCountDownValue: " + total + "----" + rewardSeconds);
                         // The looping reward is requested on the tick where the counted seconds
                         // equal its length. requestAfterReward then sets the counter back to "0"
@@ -499,17 +499,17 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         if (timeBeans.size() == 0) {
                             TimeBean timeBean = new TimeBean();
                             timeBean.setTime(DateUtils.getUserStamp());
-                            timeBean.setOldNumber(1L);
-                            AppApplication.app.getDaoSession().getTimeBeanDao().insert(timeBean);
+                            timeBean.setNewNumber(1L);
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
                         } else {
                             TimeBean timeBean = timeBeans.get(0);
-                            long total = timeBean.getOldNumber() + 1;
-                            timeBean.setOldNumber(total);
-                            AppApplication.app.getDaoSession().getTimeBeanDao().update(timeBean);
-                            com.hjq.http.c.c("currentCountDownValue: " + total + "----" + currentDrama.getSeconds());
+                            long total = timeBean.getNewNumber() + 1;
+                            timeBean.setNewNumber(total);
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
+                            com.hjq.http.c.c("currentCountDownValue: " + total + "----" + currentDrama.getLongX());
                             // Equality means the claim is sent only on the tick that reaches the
                             // task length, not on later ticks.
-                            if (total == currentDrama.getSeconds()) {
+                            if (total == currentDrama.getLongX()) {
                                 requestLongLog();
                             }
                         }
@@ -581,12 +581,12 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * seconds counted so far.
      */
     private void refreshReward() {
-        List<GetGoldBean> goldBeans = AppApplication.app.getDaoSession().getGetGoldBeanDao().queryBuilder()
+        List<GetGoldBean> goldBeans = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder()
                 .where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
-        List<TimeGoldBean> timeGoldBeans = AppApplication.app.getDaoSession().getTimeGoldBeanDao().queryBuilder()
-                .where(TimeGoldBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
-        List<TimeBean> timeBeans = AppApplication.app.getDaoSession().getTimeBeanDao().queryBuilder()
-                .where(TimeBeanDao.Properties.time.eq(DateUtils.getUserStamp())).list();
+        List<TimeGoldBean> timeGoldBeans = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
+                .where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
+        List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
         // Unequal counts mean a timed task is still unclaimed today. Equal counts mean all timed
         // tasks are claimed and the looping task takes over.
         if (goldBeans.size() != timeGoldBeans.size()) {
@@ -600,9 +600,9 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 // rewards is the index of the next unclaimed task. With 2 claimed out of 5 tasks
                 // this picks index 2, the third task.
                 currentDrama = timeGoldBeans.get(goldBeans.size());
-                // The ring's total is reduced by the duration stored on the most recently claimed
+                // The ring's total is reduced by the seconds (longX) of the most recently claimed
                 // reward. It stays 0 when nothing has been claimed today.
-                duration = goldBeans.get(goldBeans.size() - 1).getDuration();
+                duration = goldBeans.get(goldBeans.size() - 1).getLongX();
             } else {
                 currentDrama = timeGoldBeans.get(0);
             }
@@ -612,12 +612,12 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 // Remaining seconds are the task length minus the seconds already counted today,
                 // e.g. 60 - 20 = 40. The ring gets the task length minus duration as its total and
                 // starts from this remainder.
-                millisecond = currentDrama.getSeconds() - (int) timeBeans.get(0).getOldNumber();
+                millisecond = currentDrama.getLongX() - (int) timeBeans.get(0).getNewNumber();
                 countDownView.reset();
-                countDownView.setCountDown(currentDrama.getSeconds() - duration, millisecond);
+                countDownView.setCountDown(currentDrama.getLongX() - duration, millisecond);
                 countDownView.start();
             } else {
-                millisecond = currentDrama.getSeconds();
+                millisecond = currentDrama.getLongX();
                 countDownView.reset();
                 countDownView.setCountDown(millisecond, millisecond);
                 countDownView.start();
@@ -625,17 +625,17 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
 
             slideTitleDesc.setText("再看" + millisecond + "秒");
             if (currentDrama.getType() == 1) {
-                slideMoneyDesc.setText("可得" + currentDrama.getAmount() + "金币");
+                slideMoneyDesc.setText("可得" + currentDrama.getNum() + "金币");
             } else {
-                slideMoneyDesc.setText("可得" + currentDrama.getAmount() + "元");
+                slideMoneyDesc.setText("可得" + currentDrama.getNum() + "元");
             }
         } else {
-            List<CircularTaskBean> circularTaskBeans = AppApplication.app.getDaoSession().getCircularTaskBeanDao().queryBuilder().list();
+            List<CircularTaskBean> circularTaskBeans = AppApplication.instance.getDaoSession().getCircularTaskBeanDao().queryBuilder().list();
             if (circularTaskBeans != null && circularTaskBeans.size() > 0) {
                 // Only a looping task of type "1" runs a countdown. Any other type hides the slide
                 // banner.
-                if (circularTaskBeans.get(0).getType().equals("1")) {
-                    rewardSeconds = circularTaskBeans.get(0).getNum();
+                if (circularTaskBeans.get(0).getStatus().equals("1")) {
+                    rewardSeconds = circularTaskBeans.get(0).getSeconds();
                     String millisecond;
                     // The parameter column holds the seconds already watched toward the looping
                     // reward. When it is empty the full length is shown; otherwise e.g. 30 - 12 =
@@ -652,7 +652,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     countDownView.setCountDown(Integer.parseInt(rewardSeconds), Integer.parseInt(millisecond));
                     countDownView.start();
 
-                    if (circularTaskBeans.get(0).getCurrency().equals("1")) {
+                    if (circularTaskBeans.get(0).getIsGold().equals("1")) {
                         slideMoneyDesc.setText("可得" + circularTaskBeans.get(0).getAmount() + "金币");
                     } else {
                         slideMoneyDesc.setText("可得" + circularTaskBeans.get(0).getAmount() + "元");

@@ -422,13 +422,13 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     if (loginStatus != 1) {
                         startActivity(LoginActivity.class);
                     } else {
-                        List<TimeBean> timeList = AppApplication.Companion.getInstance().getTimeBeanDao().queryBuilder()
-                                .where(TimeBeanDao.Properties.Date.eq(DateUtils.getToday())).list();
+                        List<TimeBean> timeList = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                                .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                         // Only today's first record is read, and its watch time must be strictly
                         // greater than watchSignSeconds. A null or empty result counts as not
                         // enough time.
                         if (timeList != null && timeList.size() != 0
-                                && timeList.get(0).getWatchTime() > watchSignSeconds) {
+                                && timeList.get(0).getNewNumber() > watchSignSeconds) {
                             watchSign();
                         } else {
                             toast("\u89c2\u770b\u65f6\u957f\u4e0d\u591f");
@@ -1173,8 +1173,8 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 } else {
                     // The next unfinished long-watch task follows the ones already logged
                     WelfareApi.Bean.LongDataDTO.LongListDTO current = longList.get(longLogList.size());
-                    List<TimeBean> timeList = AppApplication.Companion.getInstance().getTimeBeanDao().queryBuilder()
-                            .where(TimeBeanDao.Properties.Date.eq(DateUtils.getToday())).list();
+                    List<TimeBean> timeList = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                            .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (current.getType() == 1) {
                         unit = "";
                     }
@@ -1185,7 +1185,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                             // Seconds still to watch equal the current task's target minus today's
                             // recorded watch time, truncated to int. For example, 300 - 120 = 180.
                             // If today's time already passes the target, the number goes negative.
-                            int remaining = current.getSeconds() - (int) timeList.get(0).getWatchTime();
+                            int remaining = current.getSeconds() - (int) timeList.get(0).getNewNumber();
                             tvSeeAdsGold5.setText("\u518d\u770b" + remaining + "\u79d2");
                         }
                         // The amount line and the seconds line are set only for logged-in users.

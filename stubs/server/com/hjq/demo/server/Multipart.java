@@ -22,7 +22,7 @@ final class Multipart {
             if (headerEnd > 0 && headerEnd < next) {
                 String headers = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
                 byte[] content = Arrays.copyOfRange(body, headerEnd + 4, next - 2);
-                String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceFirst("(?s).*?[^e]name=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=")) {
                     call.files.put(name, content);
                     call.fileNames.put(name, headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"));

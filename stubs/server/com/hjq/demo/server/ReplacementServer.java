@@ -53,6 +53,8 @@ public final class ReplacementServer {
         public final Map<String, String> fileNames = new HashMap<>();
         public JsonObject json;
         public String token;
+        /** The Host header as the client sent it, for URLs that point back at this server. */
+        public String host;
 
         Call(String method, String path) {
             this.method = method;
@@ -109,7 +111,7 @@ public final class ReplacementServer {
         http.stop(0);
     }
 
-    /** Registers the handler of a path, given without its leading slash. */
+    /** Registers the handler of a path, given without its leading slash; a path ending in "/" serves all below it. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -119,13 +121,23 @@ public final class ReplacementServer {
         JsonObject reply = new JsonObject();
         try {
             call.token = exchange.getRequestHeaders().getFirst("token");
+            call.host = exchange.getRequestHeaders().getFirst("Host");
             parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
             parseBody(exchange, call);
             Handler handler = routes.get(call.path);
+            for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                if (handler == null && route.getKey().endsWith("/") && call.path.startsWith(route.getKey())) {
+                    handler = route.getValue();
+                }
+            }
             if (handler == null) {
                 throw new Fail(404, "not found: " + call.path);
             }
             Object data = handler.handle(call);
+            if (data instanceof Raw) {
+                send(exchange, ((Raw) data).type, ((Raw) data).bytes);
+                return;
+            }
             reply.addProperty("code", 1);
             reply.addProperty("msg", data instanceof Message ? ((Message) data).text : "ok");
             reply.add("data", data instanceof Message ? ((Message) data).data : GSON.toJsonTree(data));
@@ -138,11 +150,25 @@ public final class ReplacementServer {
             reply.addProperty("msg", String.valueOf(e));
         }
         reply.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A reply sent as it is, outside the envelope (a page, a stored file). */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 

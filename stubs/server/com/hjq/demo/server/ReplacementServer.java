@@ -79,6 +79,7 @@ public final class ReplacementServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private DramaBackend backend;
 
     private ReplacementServer(HttpServer http) {
         this.http = http;
@@ -92,6 +93,7 @@ public final class ReplacementServer {
         http.setExecutor(Executors.newCachedThreadPool());
         // each part of the backend registers its paths below, one line each
         // - the app's backend (addons/dramathree/...)
+        server.backend = new DramaBackend(server);
         // - the dp SDK's content paths
         http.start();
         return server;
@@ -105,6 +107,11 @@ public final class ReplacementServer {
     /** The host the app is pointed at, without a trailing slash. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The app's backend state, for tests. */
+    public DramaBackend backend() {
+        return backend;
     }
 
     public void stop() {

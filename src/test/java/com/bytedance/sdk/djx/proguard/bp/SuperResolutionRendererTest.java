@@ -1,0 +1,108 @@
+package com.bytedance.sdk.djx.proguard.bp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.Surface;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuperResolutionRendererTest {
+
+    private final SuperResolutionRenderer renderer = new SuperResolutionRenderer(false, 0);
+
+    private void send(int what, int arg1, Object obj, Bundle data) {
+        Message msg = Message.obtain(renderer.handler, what, arg1, 0, obj);
+        msg.setData(data);
+        msg.sendToTarget();
+        shadowOf(renderer.handler.getLooper()).idle();
+    }
+
+    private void surfaceOp(int op, Surface surface, SurfaceTextureHolder holder) {
+        Bundle data = new Bundle();
+        data.putParcelable("surface", surface);
+        data.putSerializable("texture", holder);
+        send(25, op, null, data);
+    }
+
+    private void srConfig(int type, String kernelPath) {
+        Bundle data = new Bundle();
+        data.putInt("srAlgType", type);
+        data.putSerializable("kernelBinPath", kernelPath);
+        data.putSerializable("oclModleName", "ocl");
+        data.putSerializable("dspModleName", "dsp");
+        send(12, 0, null, data);
+    }
+
+    @Test
+    public void surfaceMessagesAndFramesReachEachSurfaceAndTheDisplay() {
+        Surface extra = new Surface(new SurfaceTexture(2));
+        SurfaceTextureHolder holder = new SurfaceTextureHolder(7, 720, 1280, 0, new Surface(new SurfaceTexture(1)));
+        surfaceOp(1, extra, holder);
+        assertTrue(holder.getEglSurfaces().containsKey(extra));
+
+        // the first frame makes the display surface and switches the renderer to this texture
+        send(VideoRenderer.MSG_FRAME, 0, holder, null);
+        assertTrue(holder.isEglSurfaceReady());
+        assertEquals(1, holder.getSurfaceSwaps());
+        assertEquals(1, holder.getDisplaySwaps());
+        send(VideoRenderer.MSG_FRAME, 0, holder, null);
+        assertEquals(2, holder.getSurfaceSwaps());
+        assertEquals(2, holder.getDisplaySwaps());
+
+        surfaceOp(2, extra, holder);
+        assertTrue(holder.getEglSurfaces().isEmpty());
+        surfaceOp(1, extra, holder);
+        surfaceOp(3, extra, holder);
+        assertTrue(holder.getEglSurfaces().isEmpty());
+        assertFalse(holder.isEglSurfaceReady());
+
+        // a texture without an output surface is not drawn
+        SurfaceTextureHolder headless = new SurfaceTextureHolder(8, 720, 1280, 0, null);
+        send(VideoRenderer.MSG_FRAME, 0, headless, null);
+        assertEquals(0, headless.getDisplaySwaps());
+        send(VideoRenderer.MSG_RELEASE, 0, null, null);
+    }
+
+    @Test
+    public void srConfigRunsFramesThroughTheProcessorUntilReleased() throws Exception {
+        File kernel = File.createTempFile("sr-kernel", ".bin");
+        kernel.deleteOnExit();
+        renderer.srEnabled = true;
+        SurfaceTextureHolder holder = new SurfaceTextureHolder(7, 720, 1280, 1, new Surface(new SurfaceTexture(1)));
+
+        srConfig(1, "");
+        assertNull(renderer.srProcessor);
+        srConfig(1, kernel.getPath());
+        assertEquals(1, renderer.srAlgType);
+        send(VideoRenderer.MSG_FRAME, 0, holder, null);
+        assertEquals(7, renderer.srProcessor.getOutputTexture());
+
+        // a failed init drops the processor, keeps the type, and the next frame reports it once
+        srConfig(0, new File(kernel.getParent(), "missing.bin").getPath());
+        assertNull(renderer.srProcessor);
+        assertEquals(1, renderer.srAlgType);
+        send(VideoRenderer.MSG_FRAME, 0, holder, null);
+        assertEquals(1, holder.getTextureStatus());
+
+        srConfig(0, kernel.getPath());
+        assertNotNull(renderer.srProcessor);
+        send(VideoRenderer.MSG_RELEASE, 0, null, null);
+        assertNull(renderer.srProcessor);
+        Thread thread = renderer.handler.getLooper().getThread();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+    }
+}

@@ -4,9 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.core.DevInfo;
-import com.bytedance.sdk.dp.proguard.bg.c;
-import com.bytedance.sdk.dp.proguard.bg.u;
-import com.bytedance.sdk.dp.proguard.bg.w;
 import com.bytedance.sdk.dp.proguard.request.CommonInterceptors;
 import com.bytedance.sdk.dp.proguard.request.NetworkInterceptors;
 import com.bytedance.sdk.dp.proguard.request.PartnerInterceptors;
@@ -22,6 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 /**
  * 网络管理
  */
@@ -32,7 +33,7 @@ public class NetClient {
      * constructed instance.
      */
     private static volatile NetClient instance;
-    private w client;
+    private OkHttpClient client;
 
     /**
      * Bound to the main looper when the singleton is built, so work posted here runs on the UI
@@ -66,9 +67,9 @@ public class NetClient {
      * Lazily falls back to a client with only the partner interceptor. A later initClient call
      * replaces it.
      */
-    public w getClient() {
+    public OkHttpClient getClient() {
         if (client == null) {
-            List<u> interceptors = new ArrayList<>();
+            List<Interceptor> interceptors = new ArrayList<>();
             interceptors.add(PartnerInterceptors.create(DevInfo.sPartner));
             NetClient.getInstance().initClient(interceptors);
             LG.e("NetClient", "mOkHttpClient = null");
@@ -80,24 +81,24 @@ public class NetClient {
      * Builds a new client on every call and replaces the previous one. Interceptors from the list
      * are added after the fixed ones, in list order.
      */
-    public void initClient(List<u> interceptors) {
+    public void initClient(List<Interceptor> interceptors) {
         File httpCacheDirectory = FileUtils.getCacheDir(InnerManager.getContext());
         // 20 * 1024 * 1024 evaluates to 20971520.
-        w.a builder = new w.a()
-                .a(new c(httpCacheDirectory, 20 * 1024 * 1024))
-                .a(TlsHostnameVerifier.INSTANCE)
-                .a(new TlsSocketFactory(), TlsSocketFactory.TRUST_MANAGER)
-                .a(15, TimeUnit.SECONDS)
-                .b(NetworkInterceptors.create())
-                .a(CommonInterceptors.create())
-                .b(25, TimeUnit.SECONDS)
-                .c(25, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .cache(new Cache(httpCacheDirectory, 20 * 1024 * 1024))
+                .hostnameVerifier(TlsHostnameVerifier.INSTANCE)
+                .sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.TRUST_MANAGER)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .addNetworkInterceptor(NetworkInterceptors.create())
+                .addInterceptor(CommonInterceptors.create())
+                .readTimeout(25, TimeUnit.SECONDS)
+                .writeTimeout(25, TimeUnit.SECONDS);
 
-        for (u interceptor : interceptors) {
-            builder.a(interceptor);
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
 
-        client = builder.a();
+        client = builder.build();
     }
 
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.dp.proguard.request;
 import com.bytedance.sdk.dp.IDPNativeCpsDataListener;
 import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.proguard.callback.NetCallback;
+import com.bytedance.sdk.dp.proguard.host.HostSettings;
 import com.bytedance.sdk.dp.proguard.http.NetRequest;
 import com.bytedance.sdk.dp.proguard.http.NetResponse;
 import com.bytedance.sdk.dp.proguard.network.NetClient;
@@ -27,7 +28,7 @@ public class CpsSearchRequest {
                                          final IDPNativeCpsDataListener listener) {
         final String requestId = UUID.randomUUID().toString();
         NetClient.createHelper()
-                .url(buildSignedSearchUrl("https://shop.api.example/empower/product/search?partner=%s&timestamp=%s&nonce=%s&signature=%s"))
+                .url(buildSignedSearchUrl(HostSettings.instance.getShopUrl() + "/empower/product/search?partner=%s&timestamp=%s&nonce=%s&signature=%s"))
                 .addHeader("Content-Type", "application/json")
                 .jsonBody(buildSearchBody(requestBody, requestId))
                 .enqueue(new NetCallback<String>() {

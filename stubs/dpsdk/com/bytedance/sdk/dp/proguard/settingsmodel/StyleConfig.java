@@ -1,0 +1,213 @@
+package com.bytedance.sdk.dp.proguard.settingsmodel;
+
+import org.json.JSONObject;
+
+/** Stand-in for the dp SDK's style settings: text formats, layout, refresh, preload, ads and network timings. */
+public class StyleConfig extends ConfigSection {
+
+    public StyleConfig(JSONObject json) {
+        super(json);
+    }
+
+    public HeaderFormat getTextFormats() {
+        JSONObject section = json.optJSONObject("text_formats");
+        return section == null ? null : new HeaderFormat(section);
+    }
+
+    public int getPageTimeout() {
+        return json.optInt("page_timeout");
+    }
+
+    public int getSwitchA() {
+        return json.optInt("switch_a");
+    }
+
+    public int getSwitchB() {
+        return json.optInt("switch_b");
+    }
+
+    public int getLayoutVersion() {
+        return json.optInt("layout_version");
+    }
+
+    public int getLayoutMode() {
+        return json.optInt("layout_mode");
+    }
+
+    public int getCacheKeyA() {
+        return json.optInt("cache_key_a");
+    }
+
+    public int getRefreshLevel() {
+        return json.optInt("refresh_level");
+    }
+
+    public int getRefreshCount() {
+        return json.optInt("refresh_count");
+    }
+
+    public int getPreloadFlag() {
+        return json.optInt("preload_flag");
+    }
+
+    public int getPreloadTimeout() {
+        return json.optInt("preload_timeout");
+    }
+
+    public int getCacheKeyB() {
+        return json.optInt("cache_key_b");
+    }
+
+    public int getCacheKeyC() {
+        return json.optInt("cache_key_c");
+    }
+
+    public int getAdMode() {
+        return json.optInt("ad_mode");
+    }
+
+    public int getAdPosition() {
+        return json.optInt("ad_position");
+    }
+
+    public int getListSizeA() {
+        return json.optInt("list_size_a");
+    }
+
+    public int getListSizeB() {
+        return json.optInt("list_size_b");
+    }
+
+    public int getPreloadCount() {
+        return json.optInt("preload_count");
+    }
+
+    public int getPreloadSize() {
+        return json.optInt("preload_size");
+    }
+
+    public int getUpdateType() {
+        return json.optInt("update_type");
+    }
+
+    public int getUpdateMode() {
+        return json.optInt("update_mode");
+    }
+
+    public int getUpdateIntervalSec() {
+        return json.optInt("update_interval_sec");
+    }
+
+    public int getRetryCount() {
+        return json.optInt("retry_count");
+    }
+
+    public int getMaxItems() {
+        return json.optInt("max_items");
+    }
+
+    public long getCacheDurationMs() {
+        return json.optLong("cache_duration_ms");
+    }
+
+    public long getRequestTimeoutMs() {
+        return json.optLong("request_timeout_ms");
+    }
+
+    public long getConnectTimeoutMs() {
+        return json.optLong("connect_timeout_ms");
+    }
+
+    public long getReadTimeoutMs() {
+        return json.optLong("read_timeout_ms");
+    }
+
+    public long getWriteTimeoutMs() {
+        return json.optLong("write_timeout_ms");
+    }
+
+    public long getIdleTimeoutMs() {
+        return json.optLong("idle_timeout_ms");
+    }
+
+    public long getDelayMs() {
+        return json.optLong("delay_ms");
+    }
+
+    public long getMaxDelayMs() {
+        return json.optLong("max_delay_ms");
+    }
+
+    public boolean isAllowCellular() {
+        return json.optBoolean("allow_cellular");
+    }
+
+    public boolean isShowAd() {
+        return json.optBoolean("show_ad");
+    }
+
+    public boolean isEnabled() {
+        return json.optBoolean("enabled");
+    }
+
+    public static class HeaderFormat extends ConfigSection {
+
+        public HeaderFormat(JSONObject json) {
+            super(json);
+        }
+
+        public TextStyle getHeader() {
+            JSONObject section = json.optJSONObject("header");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getBody() {
+            JSONObject section = json.optJSONObject("body");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getFooter() {
+            JSONObject section = json.optJSONObject("footer");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getTag() {
+            JSONObject section = json.optJSONObject("tag");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getCaption() {
+            JSONObject section = json.optJSONObject("caption");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getPanelFirst() {
+            JSONObject section = json.optJSONObject("panel_first");
+            return section == null ? null : new TextStyle(section);
+        }
+
+        public TextStyle getPanelSecond() {
+            JSONObject section = json.optJSONObject("panel_second");
+            return section == null ? null : new TextStyle(section);
+        }
+    }
+
+    public static class TextStyle extends ConfigSection {
+
+        public TextStyle(JSONObject json) {
+            super(json);
+        }
+
+        public int getTextSize() {
+            return json.optInt("text_size");
+        }
+
+        public int getLineHeight() {
+            return json.optInt("line_height");
+        }
+
+        public int getPadding() {
+            return json.optInt("padding");
+        }
+    }
+}

@@ -95,6 +95,7 @@ public final class ReplacementServer {
         // - the app's backend (addons/dramathree/...)
         server.backend = new DramaBackend(server);
         // - the dp SDK's content paths
+        DpBackend.register(server);
         http.start();
         return server;
     }

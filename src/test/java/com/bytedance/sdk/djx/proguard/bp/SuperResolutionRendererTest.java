@@ -30,6 +30,14 @@ public class SuperResolutionRendererTest {
         shadowOf(renderer.handler.getLooper()).idle();
     }
 
+    /** The release message ends the renderer's thread: waits for it to end. */
+    private void release() throws InterruptedException {
+        renderer.handler.sendEmptyMessage(VideoRenderer.MSG_RELEASE);
+        Thread thread = renderer.handler.getLooper().getThread();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+    }
+
     private void surfaceOp(int op, Surface surface, SurfaceTextureHolder holder) {
         Bundle data = new Bundle();
         data.putParcelable("surface", surface);
@@ -47,7 +55,7 @@ public class SuperResolutionRendererTest {
     }
 
     @Test
-    public void surfaceMessagesAndFramesReachEachSurfaceAndTheDisplay() {
+    public void surfaceMessagesAndFramesReachEachSurfaceAndTheDisplay() throws Exception {
         Surface extra = new Surface(new SurfaceTexture(2));
         SurfaceTextureHolder holder = new SurfaceTextureHolder(7, 720, 1280, 0, new Surface(new SurfaceTexture(1)));
         surfaceOp(1, extra, holder);
@@ -73,7 +81,7 @@ public class SuperResolutionRendererTest {
         SurfaceTextureHolder headless = new SurfaceTextureHolder(8, 720, 1280, 0, null);
         send(VideoRenderer.MSG_FRAME, 0, headless, null);
         assertEquals(0, headless.getDisplaySwaps());
-        send(VideoRenderer.MSG_RELEASE, 0, null, null);
+        release();
     }
 
     @Test
@@ -99,10 +107,7 @@ public class SuperResolutionRendererTest {
 
         srConfig(0, kernel.getPath());
         assertNotNull(renderer.srProcessor);
-        send(VideoRenderer.MSG_RELEASE, 0, null, null);
+        release();
         assertNull(renderer.srProcessor);
-        Thread thread = renderer.handler.getLooper().getThread();
-        thread.join(2000);
-        assertFalse(thread.isAlive());
     }
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.hjq.base.BaseActivity;
+import com.hjq.demo.app.KtBaseActivity;
 import com.hjq.demo.R;
 import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.PermissionCheck;
@@ -109,7 +109,7 @@ public final class CameraActivity extends AppActivity {
         finish();
     }
 
-    public static void startPhoto(BaseActivity activity, ResultListener listener) {
+    public static void startPhoto(KtBaseActivity activity, ResultListener listener) {
         start(activity, false, listener);
     }
 
@@ -119,7 +119,7 @@ public final class CameraActivity extends AppActivity {
      */
     @PermissionCheck({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"})
     @LoginRequired()
-    public static void start(BaseActivity activity, boolean video, ResultListener listener) {
+    public static void start(KtBaseActivity activity, boolean video, ResultListener listener) {
         File file = createOutputFile( video);
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(EXTRA_FILE, file);

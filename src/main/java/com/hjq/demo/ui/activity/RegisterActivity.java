@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.gyf.immersionbar.i;
-import com.hjq.base.BaseActivity;
+import com.hjq.demo.app.KtBaseActivity;
 import com.hjq.demo.R;
 import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.SingleClick;
@@ -75,7 +75,7 @@ public final class RegisterActivity extends AppActivity
      * arrives without data reaches neither onResult nor onCancel.
      */
     @LoginRequired
-    public static void start(BaseActivity activity, String phone, String password, RegisterResultListener listener) {
+    public static void start(KtBaseActivity activity, String phone, String password, RegisterResultListener listener) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(PHONE_KEY, phone);
         intent.putExtra(PASSWORD_KEY, password);

@@ -2,7 +2,7 @@ package com.hjq.demo.ui.popup;
 
 import android.content.Context;
 
-import com.hjq.base.d;
+import com.hjq.base.BasePopupWindow;
 import com.hjq.demo.R;
 
 public final class CopyPopups {
@@ -11,12 +11,12 @@ public final class CopyPopups {
      * Builder whose constructor always uses the R.layout.copy_popup layout.
      */
     public static final class CopyPopupBuilder
-            extends d.b<CopyPopupBuilder> {
+            extends BasePopupWindow.Builder<CopyPopupBuilder> {
 
         public CopyPopupBuilder(Context context) {
             super(context);
 
-            u(R.layout.copy_popup);
+            setContentView(R.layout.copy_popup);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.hjq.demo.ui.popup;
 
 import android.content.Context;
 
-import com.hjq.base.d;
+import com.hjq.base.BasePopupWindow;
 import com.hjq.demo.R;
 
 public final class CopyPopupsVariant  {
@@ -10,12 +10,12 @@ public final class CopyPopupsVariant  {
      * Builder whose constructor always uses the R.layout.copy_popup layout.
      */
     public static final class CopyPopupVariantBuilder
-                extends d.b<CopyPopupVariantBuilder> {
+                extends BasePopupWindow.Builder<CopyPopupVariantBuilder> {
 
         public CopyPopupVariantBuilder(Context context) {
             super(context);
 
-            u(R.layout.copy_popup);
+            setContentView(R.layout.copy_popup);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
-import com.hjq.base.d;
+import com.hjq.base.BasePopupWindow;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppAdapter;
 import com.hjq.demo.other.PopupBackground;
@@ -28,12 +28,12 @@ import java.util.List;
 public final class ListPopups {
 
     /**
-     * Builder for a list selection popup. It receives item clicks through BaseAdapter.c and passes
-     * them on to OnItemSelectedListener.
+     * Builder for a list selection popup. It receives item clicks through
+     * BaseAdapter.OnItemClickListener and passes them on to OnItemSelectedListener.
      */
     public static final class ListPopupBuilder
-            extends d.b<ListPopupBuilder>
-            implements BaseAdapter.c {
+            extends BasePopupWindow.Builder<ListPopupBuilder>
+            implements BaseAdapter.OnItemClickListener {
 
         private final ListPopupAdapter adapter;
 
@@ -53,11 +53,11 @@ public final class ListPopups {
             RecyclerView recyclerView = new RecyclerView(context);
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            v(recyclerView);
+            setContentView(recyclerView);
 
             adapter = new ListPopupAdapter(getContext());
             // 设置点击监听
-            adapter.n(this);
+            adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
 
             // 给列表套上背景
@@ -71,11 +71,11 @@ public final class ListPopups {
         }
 
         @Override
-        public void R(RecyclerView recyclerView, View itemView, int position) {
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             // This step runs before the listener check, so it still happens when no listener is
             // set.
             if (dismissOnClick) {
-                e();
+                dismiss();
             }
 
             if (listener == null) {
@@ -84,7 +84,7 @@ public final class ListPopups {
 
             // Items come out of the adapter as Object and the listener is raw, so if an item does
             // not match the listener's T the ClassCastException is thrown inside the listener.
-            listener.onItemSelected(i(), position, adapter.getItem(position));
+            listener.onItemSelected(getPopupWindow(), position, adapter.getItem(position));
         }
 
         public ListPopupBuilder setDismissOnClick(boolean dismiss) {
@@ -94,17 +94,17 @@ public final class ListPopups {
 
         @SuppressLint("RtlHardcoded")
         @Override
-        public ListPopupBuilder x(int gravity) {
+        public ListPopupBuilder setGravity(int gravity) {
             // Only exact CENTER or CENTER_VERTICAL values take this branch; combined flags such as
             // CENTER | TOP do not.
             if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
-                q(com.hjq.base.action.c.k0);
+                setAnimStyle(com.hjq.base.action.AnimAction.ANIM_SCALE);
             }
-            return super.x(gravity);
+            return super.setGravity(gravity);
         }
 
         public ListPopupBuilder setData(List data) {
-            adapter.D(data);
+            adapter.setData(data);
             return this;
         }
 
@@ -155,13 +155,13 @@ public final class ListPopups {
                 // The row is a bare TextView built in code; there is a single view type and no
                 // layout inflation.
                 super(new TextView(ListPopupAdapter.this.getContext()));
-                label = (TextView) b();
-                label.setTextColor(J(R.color.black50));
+                label = (TextView) getItemView();
+                label.setTextColor(getColor(R.color.black50));
                 label.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_16));
             }
 
             @Override
-            public void d(int position) {
+            public void onBindView(int position) {
                 label.setText(getItem(position).toString());
                 // Only row 0 gets dp_12 top padding, which keeps the first item off the popup
                 // edge. Every row gets dp_12 start and end and dp_10 bottom, and that bottom
@@ -183,6 +183,6 @@ public final class ListPopups {
          * @param position 列表下标
          * @param data     列表数据
          */
-        void onItemSelected(d popup, int position, T data);
+        void onItemSelected(BasePopupWindow popup, int position, T data);
     }
 }

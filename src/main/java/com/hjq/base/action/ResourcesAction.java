@@ -1,0 +1,28 @@
+package com.hjq.base.action;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+/**
+ *    desc   : 资源获取意图
+ */
+public interface ResourcesAction {
+
+    Context getContext();
+
+    default Resources getResources() {
+        return getContext().getResources();
+    }
+
+    default String getString(@StringRes int id) {
+        return getContext().getString(id);
+    }
+
+    default int getColor(@ColorRes int id) {
+        return ContextCompat.getColor(getContext(), id);
+    }
+}

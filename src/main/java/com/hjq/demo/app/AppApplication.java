@@ -2,6 +2,12 @@ package com.hjq.demo.app;
 
 import android.app.Application;
 
+import com.hjq.demo.manager.AppActivityManager;
+import com.hjq.demo.other.AppConfig;
+import com.hjq.demo.other.AppToastStyle;
+import com.hjq.demo.utils.SpUtils;
+import com.hjq.http.EasyConfig;
+import com.hjq.toast.Toaster;
 import com.sw135.dj.mygreendao.db.DaoMaster;
 import com.sw135.dj.mygreendao.db.DaoSession;
 import com.tencent.mmkv.MMKV;
@@ -21,6 +27,14 @@ public final class AppApplication extends Application {
         instance = this;
         MMKV.initialize(this);
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "drama.db").getWritableDb()).newSession();
+        AppActivityManager.getInstance().init(this);
+        Toaster.init(this, new AppToastStyle());
+        // 网络请求：后台地址，以及上次登录保存的 token
+        EasyConfig.getInstance().setServer(AppConfig.getHostUrl());
+        String token = (String) SpUtils.get(this, "nymaite_token", "");
+        if (!token.isEmpty()) {
+            EasyConfig.getInstance().addHeader("token", token);
+        }
     }
 
     public DaoSession getDaoSession() {

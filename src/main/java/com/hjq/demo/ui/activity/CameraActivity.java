@@ -14,7 +14,7 @@ import com.hjq.demo.R;
 import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.PermissionCheck;
 import com.hjq.demo.app.AppActivity;
-import com.hjq.demo.other.ApiConfig;
+import com.hjq.demo.other.AppConfig;
 import com.hjq.permissions.l;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public final class CameraActivity extends AppActivity {
 
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, ApiConfig.getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(this, AppConfig.getPackageName() + ".provider", file);
         } else {
             uri = Uri.fromFile(file);
         }

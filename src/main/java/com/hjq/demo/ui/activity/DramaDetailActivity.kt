@@ -37,7 +37,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.hjq.demo.R
 import com.hjq.demo.app.AppApplication
-import com.hjq.demo.app.KiAppActivity
+import com.hjq.demo.app.AppActivity
 import com.hjq.demo.auivideolistcommon.bean.GetGoldBean
 import com.hjq.demo.auivideolistcommon.bean.TimeBean
 import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean
@@ -68,7 +68,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 import okhttp3.Call
 
 @Keep
-class DramaDetailActivity : KiAppActivity(), CancelAdapt {
+class DramaDetailActivity : AppActivity(), CancelAdapt {
 
     companion object {
         private const val TAG = "DramaDetailActivity"

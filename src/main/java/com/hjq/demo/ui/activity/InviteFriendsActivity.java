@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
-import com.hjq.demo.other.ApiConfig;
+import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.ui.dialog.ShareDialog2;
 import com.hjq.umeng.SharePlatform;
 import com.hjq.umeng.SocialShare.ShareListener;
@@ -71,7 +71,7 @@ public final class InviteFriendsActivity extends AppActivity {
      * empty nickname and head gives "…/invite/index?nickname=&head=&code=5555".
      */
     private void shareInvite(int userId, String nickname, String headImg){
-        UMWeb web = new UMWeb(ApiConfig.getBaseUrl()+"/addons/dramathree/invite/index?nickname="+nickname+"&head="+headImg+"&code="+userId);
+        UMWeb web = new UMWeb(AppConfig.getHostUrl()+"/addons/dramathree/invite/index?nickname="+nickname+"&head="+headImg+"&code="+userId);
         web.setTitle("Github");//标题
         web.setThumb(new UMImage(this, R.mipmap.logo));  //缩略图
         web.setDescription(getString(R.string.app_name));//描述

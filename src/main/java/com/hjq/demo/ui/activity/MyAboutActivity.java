@@ -13,7 +13,7 @@ import com.hjq.demo.http.api.AppInitApi;
 import com.hjq.demo.http.api.RichTextApi;
 import com.hjq.demo.http.glide.GlideUtils;
 import com.hjq.demo.http.model.HttpData;
-import com.hjq.demo.other.ApiConfig;
+import com.hjq.demo.other.AppConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -126,7 +126,7 @@ public final class MyAboutActivity extends AppActivity {
         // without waiting for it.
         requestAppInit();
 
-        codeView.setText(ApiConfig.getVersionName());
+        codeView.setText(AppConfig.getVersionName());
     }
 
     @Override

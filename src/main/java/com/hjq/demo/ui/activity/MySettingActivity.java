@@ -24,7 +24,7 @@ import com.hjq.demo.http.api.VersionApi;
 import com.hjq.demo.http.glide.GlideUtils;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.manager.AppActivityManager;
-import com.hjq.demo.other.ApiConfig;
+import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.ui.dialog.InviteDialog;
 import com.hjq.demo.ui.dialog.InputDialog;
 import com.hjq.demo.ui.dialog.UpdateDialog;
@@ -445,7 +445,7 @@ public final class MySettingActivity extends AppActivity
                         // The versions are compared by string equality, so any difference from the
                         // installed version name, even an older server version, offers a
                         // non-forced update.
-                        if (!data.getData().getNewversion().equals(ApiConfig.getVersionName())) {
+                        if (!data.getData().getNewversion().equals(AppConfig.getVersionName())) {
 
                             // 创建更新对话框
                             new UpdateDialog.Builder(MySettingActivity.this.getActivity())

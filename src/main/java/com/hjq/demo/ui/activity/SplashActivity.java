@@ -30,13 +30,13 @@ import com.hjq.demo.http.api.RichTextApi;
 import com.hjq.demo.http.api.VersionApi;
 import com.hjq.demo.http.api.WelfareApi;
 import com.hjq.demo.http.model.HttpData;
-import com.hjq.demo.manager.ActivityStackManager;
+import com.hjq.demo.manager.AppActivityManager;
 import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.other.AppInitializer;
 import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.other.AppRefreshHeader;
 import com.hjq.demo.other.AppTitleBarStyle;
-import com.hjq.demo.other.AppToastInterceptor;
+import com.hjq.demo.other.ToastLogger;
 import com.hjq.demo.other.AppToastStyle;
 import com.hjq.demo.ui.dialog.PrivacyDialog;
 import com.hjq.demo.ui.dialog.VersionDialog;
@@ -202,7 +202,7 @@ public final class SplashActivity extends AppActivity {
                     @Override
                     public void onDisagree(BaseDialog baseDialog) {
                         SpUtils.put(SplashActivity.this, "privacy", false);
-                        ActivityStackManager.getInstance().finishAllActivities();
+                        AppActivityManager.getInstance().finishAllActivities();
                         PrivacyDialog.OnListener.super.onDisagree(baseDialog);
                     }
 
@@ -386,7 +386,7 @@ public final class SplashActivity extends AppActivity {
         // 设置调试模式
         com.hjq.toast.k.l(AppConfig.isDebug());
         // 设置 Toast 拦截器
-        com.hjq.toast.k.p(new AppToastInterceptor());
+        com.hjq.toast.Toaster.setInterceptor(new ToastLogger());
 
         AppInitializer.init(a);
 

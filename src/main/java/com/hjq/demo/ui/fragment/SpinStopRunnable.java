@@ -23,10 +23,10 @@ public class SpinStopRunnable implements Runnable {
                 // The panel index is one less than the list index, and index 0 wraps to the last
                 // slot. With 8 prizes, list index 0 stops at 7 and index 3 stops at 2.
                 if (i == 0) {
-                    callback.panelView.stopAt(callback.turntableList.size() - 1);
+                    callback.panelView.tryToStop(callback.turntableList.size() - 1);
                 } else {
                     LuckyMonkeyPanelView view = callback.panelView;
-                    view.stopAt(i - 1);
+                    view.tryToStop(i - 1);
                 }
                 // If no id matches, the panel is never told where to stop.
                 return;

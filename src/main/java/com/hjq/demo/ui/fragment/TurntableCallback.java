@@ -33,7 +33,7 @@ public class TurntableCallback extends HttpCallback<HttpData<DoturntableApi.Bean
         // data.getData() must be non-null here.
         int prizeId = data.getData().getId();
         String money = data.getData().getMoney();
-        this.panelView.startSpin();
+        this.panelView.startGame();
         // The Handler is bound to the Looper of the thread that runs onSucceed. The stop runs at 3
         // s and the result at 7 s, leaving 4 s for the panel to settle.
         new Handler().postDelayed(new SpinStopRunnable(this, prizeId),  3000);

@@ -11,7 +11,7 @@ import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.ui.dialog.ShareDialog2;
 import com.hjq.umeng.SharePlatform;
-import com.hjq.umeng.SocialShare.ShareListener;
+import com.hjq.umeng.UmengShare.ShareListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.media.UMImage;
@@ -91,7 +91,7 @@ public final class InviteFriendsActivity extends AppActivity {
             }
 
             @Override
-            public void onSuccess(SharePlatform platform) {
+            public void onSucceed(SharePlatform platform) {
                 toast("分享成功");
             }
 

@@ -51,7 +51,7 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.umeng.ShareHelper;
 import com.hjq.umeng.SharePlatform;
 import com.hjq.umeng.ThirdPartyLogin.ThirdPartyLoginListener;
-import com.hjq.umeng.ThirdPartyLogin.ThirdPartyUser;
+import com.hjq.umeng.UmengLogin;
 import com.hjq.widget.view.CountdownView;
 import com.tencent.mmkv.MMKV;
 
@@ -564,7 +564,7 @@ public final class LoginActivity extends AppActivity
      * the screen is gone.
      */
     @Override
-    public void onThirdPartyLoginSucceed(SharePlatform platform, ThirdPartyUser data) {
+    public void onThirdPartyLoginSucceed(SharePlatform platform, UmengLogin.LoginData data) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -580,12 +580,12 @@ public final class LoginActivity extends AppActivity
 
                 break;
         }
-        loginWithWechat(data.getOpenid(), data.getAccessToken(),
-                data.getExpiresIn(), data.getUnionid());
+        loginWithWechat(data.getOpenId(), data.getAccessToken(),
+                data.getExpiresIn(), data.getUnionId());
         EasyLog.print("昵称：" + data.getNickname() + "\n" +
                 "性别：" + data.getGender() + "\n" +
-                "id：" + data.getUnionid() + "\n" +
-                "openid：" + data.getOpenid() + "\n" +
+                "id：" + data.getUnionId() + "\n" +
+                "openid：" + data.getOpenId() + "\n" +
                 "expires_in：" + data.getExpiresIn());
     }
 

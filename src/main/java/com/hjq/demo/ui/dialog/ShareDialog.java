@@ -19,7 +19,7 @@ import com.hjq.demo.R;
 import com.hjq.demo.app.AppAdapter;
 import com.hjq.umeng.ShareHelper;
 import com.hjq.umeng.SharePlatform;
-import com.hjq.umeng.share.ShareListener;
+import com.hjq.umeng.UmengShare.ShareListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMEmoji;
 import com.umeng.socialize.media.UMImage;
@@ -81,7 +81,7 @@ public final class ShareDialog {
 
     /**
      * Share grid with save, WeChat and Moments items. An item whose platform is null triggers
-     * onSave instead of sharing. The dialog cannot be cancelled and closes after any item is
+     * onPosterClick instead of sharing. The dialog cannot be cancelled and closes after any item is
      * clicked.
      */
     public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder>
@@ -131,7 +131,7 @@ public final class ShareDialog {
                 listener.onStart();
                 ShareHelper.share(getActivity(), platform, shareAction, listener);
             } else {
-                listener.onSave();
+                listener.onPosterClick();
             }
             // Runs after both branches, so every item click closes the dialog.
             dismiss();

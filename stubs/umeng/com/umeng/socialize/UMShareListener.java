@@ -1,0 +1,11 @@
+// Stand-in for Umeng's share result listener (com.umeng.socialize.UMShareListener).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+}

@@ -12,7 +12,7 @@ class  DramaHomeListenerWrapper(private val listener: IDJXDramaHomeListener? = n
         // The base handler runs first, then logging. With a null listener the click is only
         // logged.
         super.onItemClick(drama, map)
-        DemoLogger.instance.debug("onItemClick: $drama, $map")
+        DemoLogger.debug("onItemClick: $drama, $map")
         listener?.onItemClick(drama, map)
     }
 }

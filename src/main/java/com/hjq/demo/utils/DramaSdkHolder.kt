@@ -87,6 +87,7 @@ object DramaSdkHolder {
             .hideChannelName(true)
             .listener(DrawListenerWrapper(drawListener))
             .adListener(AdListenerImpl(adListener))
+            .detailConfig(detailConfig)
             .setEnterDelegate { context, drama, duration ->
                 openDramaDetail(openFrom, context, drama, duration)
             }

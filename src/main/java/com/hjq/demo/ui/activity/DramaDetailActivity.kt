@@ -721,7 +721,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         private var listener: IDJXCustomView.IDJXNotifyListener? = null
 
         override fun bindHolder(p0: Int, p1: Int): View {
-            DemoLogger.instance.debugTagged(TAG, "DramaDrawAdView bindHolder")
+            DemoLogger.debugTagged(TAG, "DramaDrawAdView bindHolder")
             return TextView(context).apply {
                 text = String.format("这是一个伪 Draw 广告")
                 setTextColor(Color.BLACK)
@@ -742,7 +742,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         }
 
         override fun createHolder(p0: Int, p1: Int) {
-            DemoLogger.instance.debugTagged(TAG, "DramaDrawAdView createHolder")
+            DemoLogger.debugTagged(TAG, "DramaDrawAdView createHolder")
         }
 
         override fun notifyListener(p0: IDJXCustomView.IDJXNotifyListener?) {
@@ -750,11 +750,11 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         }
 
         override fun onDestroy() {
-            DemoLogger.instance.debugTagged(TAG, "DramaDrawAdView onDestroy")
+            DemoLogger.debugTagged(TAG, "DramaDrawAdView onDestroy")
         }
 
         override fun selectHolder(p0: Int, p1: Int) {
-            DemoLogger.instance.debugTagged(TAG, "DramaDrawAdView selectHolder")
+            DemoLogger.debugTagged(TAG, "DramaDrawAdView selectHolder")
         }
     }
 
@@ -946,7 +946,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 errCode: IDJXDramaUnlockListener.UnlockErrorStatus?,
                 map: Map<String, Any>?
             ) {
-                DemoLogger.instance.debugTagged(
+                DemoLogger.debugTagged(
                     TAG,
                     "unlockFlowEnd: $drama, code: $errCode, map: $map"
                 )

@@ -1,17 +1,17 @@
 package com.hjq.demo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import org.robolectric.RuntimeEnvironment;
 import com.hjq.demo.app.AppApplication;
+import com.hjq.http.EasyConfig;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppApplicationTest {
+public class AppApplicationTest extends AppTestSupport {
     @Test
-    public void manifestApplicationIsCreated() {
+    public void manifestApplicationIsCreatedAndPointedAtTheHostSetting() {
         assertSame(RuntimeEnvironment.getApplication(), AppApplication.instance);
+        assertEquals(System.getProperty("demo.host.url"), EasyConfig.getInstance().getServer());
     }
 }

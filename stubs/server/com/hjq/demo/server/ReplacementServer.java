@@ -115,6 +115,11 @@ public final class ReplacementServer {
         return backend;
     }
 
+    /** Starts the app's backend over from its seed, for tests. */
+    public DramaBackend reset() {
+        return backend = new DramaBackend(this);
+    }
+
     public void stop() {
         http.stop(0);
     }

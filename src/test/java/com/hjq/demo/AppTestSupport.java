@@ -1,0 +1,103 @@
+package com.hjq.demo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import com.hjq.demo.server.DramaBackend;
+import com.hjq.demo.server.ReplacementServer;
+import com.hjq.demo.utils.SpUtils;
+import com.hjq.http.EasyConfig;
+import com.tencent.mmkv.MMKV;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Shared by the app's tests: the replacement backend on a free port of this machine, the app pointed at it
+ * through the host setting (read when Robolectric creates the Application), a fresh backend state per test,
+ * and waits for the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    private static ReplacementServer server;
+
+    static {
+        // the build reserves the port and sets the host setting to it before any app starts
+        String host = System.getProperty("demo.host.url");
+        try {
+            server = ReplacementServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    protected DramaBackend backend;
+
+    @Before
+    public void freshBackend() {
+        backend = server.reset();
+        // headers are kept process-wide by the HTTP stand-in; a test starts logged out unless it logs in
+        EasyConfig.getInstance().addHeader("token", null);
+    }
+
+    /** Logs a user in as the app's login screens leave it, and returns the backend's user. */
+    protected DramaBackend.User loginAs(String mobile) {
+        DramaBackend.User user = backend.login(mobile);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 1);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "nymaite_token", user.token);
+        MMKV.defaultMMKV().encode("nymaite_userid", user.id);
+        EasyConfig.getInstance().addHeader("token", user.token);
+        return user;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due. */
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Idles the main looper until the condition holds (HTTP replies arrive from OkHttp's threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** The activity that the given one started last, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

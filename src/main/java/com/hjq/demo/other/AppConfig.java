@@ -3,6 +3,8 @@ package com.hjq.demo.other;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 
@@ -58,5 +60,12 @@ public final class AppConfig {
 
     public static String getBuglyId() {
         return AppApplication.instance.getString(R.string.bugly_id);
+    }
+
+    /**
+     * 广告管理（穿山甲）
+     */
+    public static TTAdManager getAdManager() {
+        return TTAdSdk.getAdManager();
     }
 }

@@ -41,7 +41,7 @@ import com.hjq.demo.app.AppActivity
 import com.hjq.demo.auivideolistcommon.bean.GetGoldBean
 import com.hjq.demo.auivideolistcommon.bean.TimeBean
 import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean
-import com.hjq.demo.config.AppConfig
+import com.hjq.demo.other.AppConfig
 import com.hjq.demo.http.api.AddLogApi
 import com.hjq.demo.http.api.DelLogApi
 import com.hjq.demo.http.api.DoafterApi
@@ -152,7 +152,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
     }
 
     fun getData(id: Long, gid: Long, textTV: TextView, Favortv:TextView, LikeBtn: DJXLikeButton, FavorBtn: DJXLikeButton) {
-        EasyHttp.i(this)
+        EasyHttp.post(this)
             .api(
                 LikenumApi()
                     .setCsjVideoId(id)
@@ -181,7 +181,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
     }
 
     fun setLikeOn(ji: Int, id: Long, gid: Long, LikeBtn: DJXLikeButton, textTV: TextView) {
-        EasyHttp.i(this)
+        EasyHttp.post(this)
             .api(SetLikeApi().setEpisodeId(ji).setCsjVideoId(id).setCsjEpisodeId(gid).setVideoType(2))
             .request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this@DramaDetailActivity) {
                 override fun onStart(call: Call) {
@@ -213,7 +213,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
     fun addLog(videoId: Int, id: Int, videoPlayCount: Int  ) {
 
-        EasyHttp.e(this)
+        EasyHttp.get(this)
             .api(
                 AddLogApi()
                     .setVideoType(2)
@@ -241,7 +241,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
     }
 
     private fun doAfter() {
-        EasyHttp.i(this)
+        EasyHttp.post(this)
             .api(DoafterApi())
             .request(object : HttpCallback<HttpData<DoafterApi.Bean>>(this@DramaDetailActivity) {
                 override fun onStart(call: Call) {
@@ -280,7 +280,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         // This needs timeGoldBean, which upGoldData sets before the countdown that leads here can
         // start.
         dolongApi.setLongId(timeGoldBean!!.id)
-        EasyHttp.e(this)
+        EasyHttp.get(this)
             .api(dolongApi)
             .request(object : HttpCallback<HttpData<DolongApi.Bean>>(this@DramaDetailActivity) {
                 override fun onStart(call: Call) {
@@ -315,7 +315,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         FavorBtn: DJXLikeButton,
         textTV: TextView
     ){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
 
             .api(DelLogApi()
                     .setType("favorite")
@@ -358,9 +358,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         FavorBtn: DJXLikeButton,
         textTV: TextView
     ) {
-        EasyHttp.i(this)
+        EasyHttp.post(this)
             .api(VideoLogApi()
-                .setEpisodeNumber(ji)
+                .setJi(ji)
                 .setType("favorite")
                 .setCsjVideoId(id)
                 .setCsjEpisodeId(gid)
@@ -432,7 +432,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                         timeBean.parameter = newValue.toString()
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
 
-                        EasyLog.c("currentCountDownValue: $newValue----$longAfterTime")
+                        EasyLog.print("currentCountDownValue: $newValue----$longAfterTime")
                         // This is an exact-equality check, so doAfter fires once, when the counter
                         // reaches the target. doAfter then puts parameterFive back to "0".
                         if (longAfterTime!!.toLong() == newValue) {
@@ -454,7 +454,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                             timeBean.newNumber += 1
 
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
-                            EasyLog.c("currentCountDownValue: ${timeBean.newNumber}----${timeGoldBean!!.longX}")
+                            EasyLog.print("currentCountDownValue: ${timeBean.newNumber}----${timeGoldBean!!.longX}")
                             // newNumber is the running total for the whole day, not per tier, and
                             // doLong fires only on an exact match. For example, with longX 60 it
                             // fires on the 60th tick.
@@ -677,7 +677,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         override fun onDJXPageChange(index: Int, map: Map<String, Any>?) {
             super.onDJXPageChange(index, map)
-            EasyLog.c("onDJXVideo:  "+map.toString())
+            EasyLog.print("onDJXVideo:  "+map.toString())
             // The ids go through text to Int, so they must fit in Int range or toInt throws.
             val ids = map!!["drama_id"].toString()
             val episodeids = map["group_id"].toString()
@@ -688,7 +688,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         override fun onDJXVideoContinue(map: Map<String, Any>?) {
             super.onDJXVideoContinue(map)
-            EasyLog.c("onDJXVideo:"+"onDJXVideoContinue")
+            EasyLog.print("onDJXVideo:"+"onDJXVideoContinue")
 
             // Play and continue rebuild the countdown from stored counters, so it resumes where
             // the day's totals left off.
@@ -700,14 +700,14 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         override fun onDJXVideoOver(map: Map<String, Any>?) {
             super.onDJXVideoOver(map)
-            EasyLog.c("onDJXVideo:"+"onDJXVideoOver")
+            EasyLog.print("onDJXVideo:"+"onDJXVideoOver")
             // When a video finishes, the countdown pauses until the next play or continue event.
             activity.stopplay()
         }
 
         override fun onDJXVideoPlay(map: Map<String, Any>?) {
             super.onDJXVideoPlay(map)
-            EasyLog.c("onDJXVideo:"+"onDJXVideoPlay")
+            EasyLog.print("onDJXVideo:"+"onDJXVideoPlay")
             if(activity.isLogin == 1){
                 activity.upGoldData()
             }
@@ -763,7 +763,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         override fun onError(code: Int, message: String?) {
             callback.onError()
-            EasyLog.d("callback",message)
+            EasyLog.print("callback",message)
         }
 
         override fun onRewardVideoCached(p0: TTRewardVideoAd?) {

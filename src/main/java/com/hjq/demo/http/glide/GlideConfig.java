@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.load.engine.bitmap_recycle.k;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
@@ -16,6 +16,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.demo.R;
+import com.hjq.http.EasyConfig;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,26 +47,26 @@ public final class GlideConfig extends AppGlideModule {
             diskCacheDir.mkdirs();
         }
 
-        builder.setDiskCache(() -> DiskLruCacheWrapper.c(diskCacheDir, DISK_CACHE_SIZE));
+        builder.setDiskCache(() -> DiskLruCacheWrapper.create(diskCacheDir, DISK_CACHE_SIZE));
         MemorySizeCalculator memorySizeCalculator = new MemorySizeCalculator.Builder(context).build();
-        int defaultMemoryCacheSize = memorySizeCalculator.d();
-        int defaultBitmapPoolSize = memorySizeCalculator.b();
+        int defaultMemoryCacheSize = memorySizeCalculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = memorySizeCalculator.getBitmapPoolSize();
         // Scaled by 1.2 then truncated: 100,000,000 becomes 120,000,000.
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
         int customBitmapPoolSize = (int) (1.2 * defaultBitmapPoolSize);
 
         builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
-        builder.e(new k(customBitmapPoolSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
         // Defaults for every request that sets none of its own.
         builder.setDefaultRequestOptions(new RequestOptions()
-                .y0(R.drawable.image_loading_ic)
-                .z(R.drawable.image_error_ic));
+                .placeholder(R.drawable.image_loading_ic)
+                .error(R.drawable.image_error_ic));
     }
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 注册 GlideUrl 的网络加载器
-        registry.y(GlideUrl.class, InputStream.class, new GlideUrlLoader.Factory(com.hjq.http.a.f().c()));
+        registry.replace(GlideUrl.class, InputStream.class, new GlideUrlLoader.Factory(EasyConfig.getInstance().getClient()));
     }
 
     @Override

@@ -124,23 +124,23 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
         episodeListView.setRefreshEnabled(false);
         episodeListView.setEpisodeListListener(new AUIVideoEpisodeListView.EpisodeListListener() {
             @Override
-            public void a() {
+            public void onVideoPlay() {
                 upGoldData();
             }
 
             @Override
-            public void b(int videoId, int id,int videoPlayCount) {
+            public void onFavorite(int videoId, int id,int videoPlayCount) {
                 // Integer.parseInt of an int turned into a string returns the same int.
                 addFavorite(videoPlayCount,Integer.parseInt(videoId+""),Integer.parseInt(id+""));
             }
 
             @Override
-            public void c(int videoId, int id,int videoPlayCount) {
+            public void onLog(int videoId, int id,int videoPlayCount) {
                 addLog(videoId,id,videoPlayCount);
             }
 
             @Override
-            public void d(int videoId, int id,int videoPlayCount) {
+            public void onLike(int videoId, int id,int videoPlayCount) {
                 // canSwitch lets only one like or unfavorite request run at a time. The onEnd
                 // handlers of setLike, removeFavorite and addFavorite set it back to true.
                 if (canSwitch){
@@ -151,7 +151,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
             }
 
             @Override
-            public void e(int videoId, int id,int videoPlayCount) {
+            public void onUnFavorite(int videoId, int id,int videoPlayCount) {
                 if (canSwitch){
                     canSwitch=false;
                     removeFavorite(videoId);
@@ -161,7 +161,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
             // The ids and position are stored before the ad loads because unlockAndRestart reads
             // them after the ad closes.
             @Override
-            public void f(int videoId, int position,int episodesId) {
+            public void onUnlock(int videoId, int position,int episodesId) {
                 currentVideoId=videoId;
                 AliAUIEpisodePlayerActivity.this.position=position;
                 currentEpisodeId=episodesId;
@@ -169,7 +169,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
             }
 
             @Override
-            public void g() {
+            public void onVideoPause() {
                 stopplay();
             }
         });
@@ -203,7 +203,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                         countSeconds++;
                         timeBean.setParameter(""+countSeconds);
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                        com.hjq.http.c.c("currentCountDownValue: "+countSeconds+"----"+countDownSeconds);
+                        com.hjq.http.EasyLog.print("currentCountDownValue: "+countSeconds+"----"+countDownSeconds);
                         // The check is for equality, so doAfter fires only on the tick where the
                         // count reaches countDownSeconds exactly. With "60", the 60th counted
                         // second triggers it, and doAfter then resets lookTime to "0".
@@ -225,7 +225,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                             long countSeconds=timeBean.getNewNumber()+1;
                             timeBean.setNewNumber(countSeconds);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                            com.hjq.http.c.c("currentCountDownValue: "+countSeconds+"----"+goldBean.getLongX());
+                            com.hjq.http.EasyLog.print("currentCountDownValue: "+countSeconds+"----"+goldBean.getLongX());
                             // doLong runs only when today's count equals the current tier's
                             // seconds. Its success records the claim and moves upGoldData on to
                             // the next tier.
@@ -458,12 +458,12 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
 
     /**
      * Maps each episode from the detail response into an EpisodeItem and hands the result to the
-     * view model's pending callback. Both videoId and episodeId are taken from the episode's own
+     * view model's pending callback. videoId is the drama's id and episodeId the episode's own
      * id.
      */
     private void loadVideoDetailToViewModel(){
 
-        EasyHttp.e(this)
+        EasyHttp.get(this)
                 .api(new VideoDetailApi().setId(getIntent().getIntExtra("videoid",0)))
                 .request(new HttpCallback<HttpData<VideoDetailApi.Bean>>(this) {
 
@@ -481,7 +481,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                         List<EpisodeItem> episodeItems=new ArrayList<>();
                         for (int i=0;i<episodesListDTO.size();i++){
                             EpisodeItem episodeItem=new EpisodeItem();
-                            episodeItem.setVideoId(episodesListDTO.get(i).getId());
+                            episodeItem.setVideoId(data.getData().getId());
                             episodeItem.setUrl(episodesListDTO.get(i).getUrl());
                             episodeItem.setFavorites(episodesListDTO.get(i).getFavorites());
                             episodeItem.setJiesuo(episodesListDTO.get(i).getJiesuo());
@@ -520,7 +520,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     }
 
     private void loadEpisodesToView() {
-        EasyHttp.e(this)
+        EasyHttp.get(this)
                 .api(new VideoDetailApi().setId(getIntent().getIntExtra("videoid",0)))
                 .request(new HttpCallback<HttpData<VideoDetailApi.Bean>>(this) {
 
@@ -581,6 +581,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * call time.
      */
     private void loadRewardAd(){
+        rewardGranted=false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_REWARD_AD_CODE_ID")
                 .setOrientation(TTAdConstant.VERTICAL)
@@ -613,7 +614,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * unlocked episode.
      */
     private void unlockAndRestart(){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
                 .api(new UnlockApi()
                         .setVideoId(currentVideoId)
                         .setEpisodesId(currentEpisodeId)
@@ -628,7 +629,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<UnlockApi.Bean> data) {
-                        com.hjq.toast.k.u("解锁成功");
+                        com.hjq.toast.Toaster.show("解锁成功");
                         finish();
                         Intent intent=new Intent(AliAUIEpisodePlayerActivity.this, AliAUIEpisodePlayerActivity.class);
                         intent.putExtra("videoid",getIntent().getIntExtra("videoid",0));
@@ -654,7 +655,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * value here, not a list position.
      */
     private void addFavorite(int position, int Csj_video_id,int Csj_episode_id){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
                 .api(new VideoLogApi()
                         .setJi(position)
                         .setType("favorite")
@@ -690,7 +691,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     }
 
     private void removeFavorite(int Csj_video_id){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
                 .api(new DelLogApi()
                         .setType("favorite")
                         .setVideoId(Csj_video_id)
@@ -723,7 +724,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     }
 
     private void setLike(int position, int Csj_video_id,int Csj_episode_id){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
                 .api(new SetLikeApi()
                         .setJi(position)
                         .setVideoId(Csj_video_id)
@@ -756,7 +757,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     }
 
     private void addLog(int videoId, int id,int videoPlayCount){
-        EasyHttp.e(this)
+        EasyHttp.get(this)
                 .api(new AddLogApi()
                         .setVideoType(1)
                         .setEpisodeId(id)
@@ -865,7 +866,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * so the circular task repeats.
      */
     private void doAfter(){
-        EasyHttp.i(this)
+        EasyHttp.post(this)
                 .api(new DoafterApi())
                 .request(new HttpCallback<HttpData<DoafterApi.Bean>>(this) {
 
@@ -902,7 +903,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
      * count by one, so the following upGoldData call advances to the next tier.
      */
     private void doLong(){
-        EasyHttp.e(this)
+        EasyHttp.get(this)
                 .api(new DolongApi()
                         .setLongId(goldBean.getId())
                 )

@@ -69,8 +69,8 @@ public final class BrowseHistoryActivity extends AppActivity
     @Override
     public void initData() {
 
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         adapter=new LogListAdapter(getActivity(),dramas);
         gridView.setAdapter(adapter);
@@ -79,9 +79,9 @@ public final class BrowseHistoryActivity extends AppActivity
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // A player type of 1 opens AliAUIEpisodePlayerActivity with the video id and
                 // episode number. Every other value goes through the drama SDK lookup.
-                if (dramas.get(i).getVideo().getPlayerType() ==1){
+                if (dramas.get(i).getVideo().getVideoType() ==1){
                     Intent intent = new Intent(BrowseHistoryActivity.this, AliAUIEpisodePlayerActivity.class);
-                    intent.putExtra("videoid",dramas.get(i).getVideo().getVideoId());
+                    intent.putExtra("videoid",dramas.get(i).getVideo().getId());
                     intent.putExtra("num",dramas.get(i).getJi());
                     startActivity(intent);
                 }else{
@@ -103,8 +103,9 @@ public final class BrowseHistoryActivity extends AppActivity
         // The grid is emptied before the request goes out. If the request fails, it stays empty
         // until the next successful load.
         dramas.clear();
+        adapter.notifyDataSetChanged();
         loadFirstPage();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     // 上拉加载 当上拉加载的时候 第2...N页
@@ -120,8 +121,8 @@ public final class BrowseHistoryActivity extends AppActivity
     private void loadFirstPage() {
         // The page is reset so later load-mores continue from page 2.
         pageIndex=1;
-        EasyHttp.e(this).a(new LogListApi().setPage(pageIndex).setPagesize(18).setType("log"))
-                .s(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new LogListApi().setPage(pageIndex).setPagesize(18).setType("log"))
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
                         // The list is cleared when the response arrives, so a refresh replaces the
@@ -157,22 +158,22 @@ public final class BrowseHistoryActivity extends AppActivity
     }
     //下一页加载
     private void loadNextPage() {
-        EasyHttp.e(this).a(new LogListApi().setPage(pageIndex).setPagesize(18).setType("log"))
-                .s(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new LogListApi().setPage(pageIndex).setPagesize(18).setType("log"))
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
                         // Only code 1 counts as a usable page. Any other code leaves the list and
                         // the adapter untouched.
                         if (result.getCode() == 1) {
                             if (result.getData() == null || result.getData().size() == 0) {
-                                refreshLayout.W();
-                                refreshLayout.b(true);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 // New rows go to the end, so earlier rows keep their positions.
                                 // Item clicks look rows up by position.
                                 dramas.addAll(result.getData());
-                                refreshLayout.W();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(false);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -213,15 +214,15 @@ public final class BrowseHistoryActivity extends AppActivity
                         if (djxDramas != null && djxDramas.size() > 0) {
                             DramaDetailActivity.outerDrama = djxDramas.get(0);
                         } else {
-                            com.hjq.http.c.c("sssssssssssss");
+                            com.hjq.http.EasyLog.print("sssssssssssss");
                         }
 
 
                         Intent intent = new Intent(BrowseHistoryActivity.this, DramaDetailActivity.class);
                         // These extra keys must match the names the detail screen reads.
-                        intent.putExtra("freeset",dramas.get(i).getVideo().getFreeSet());
+                        intent.putExtra("freeset",dramas.get(i).getVideo().getFufeiNum());
                         intent.putExtra("ji",dramas.get(i).getJi());
-                        intent.putExtra("lockset",dramas.get(i).getVideo().getLockSet());
+                        intent.putExtra("lockset",dramas.get(i).getVideo().getGgjsNum());
                         intent.putExtra("fromgid",dramas.get(i).getCsjVideoId());
                         startActivity(intent);
                     }

@@ -95,7 +95,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
         browserView = findViewById(R.id.wv_browser_view);
         browserView.setLifecycleOwner(this);
         // 设置下拉刷新监听
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
             // The loading state from initData is cleared only here or by the error screen.
             getProgressBar(BrowserActivity.this).setVisibility(View.GONE);
             // 结束加载状态
-            getRefreshLayout(BrowserActivity.this).s();
+            getRefreshLayout(BrowserActivity.this).finishRefresh();
             BrowserActivity.this.showComplete();
         }
 

@@ -18,6 +18,7 @@ import com.hjq.demo.http.api.FavoriteListApi;
 import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.LogListAdapter;
+import com.hjq.demo.ui.fragment.ObjectListFactory;
 import com.hjq.demo.widget.StatusLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -67,7 +68,7 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
     private void loadFirstPage() {
         // Reset so the next load-more asks for page 2.
         page = 1;
-        EasyHttp.e(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
+        EasyHttp.get(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
                 .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
@@ -80,7 +81,7 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
                             showEmpty();
                         } else {
                             ///添加新数据
-                            showContent();
+                            showComplete();
                             dataList.addAll(result.getData());
                         }
 
@@ -114,7 +115,7 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
     /*** 加载下一页数据 */
     private void loadNextPage() {
 
-        EasyHttp.e(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
+        EasyHttp.get(this).api(new FavoriteListApi().setPage(page).setPagesize(18))
                 .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
@@ -124,16 +125,16 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
                             // A null or empty page means there is nothing more to load.
                             if (result.getData() == null || result.getData().size() == 0) {
                                 //结束刷新
-                                refreshLayout.W();
+                                refreshLayout.finishLoadMore();
                                 //没有更多数据了
-                                refreshLayout.b(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 //添加新数据
                                 dataList.addAll(result.getData());
                                 //结束刷新
-                                refreshLayout.W();
+                                refreshLayout.finishLoadMore();
                                 //还有更多数据
-                                refreshLayout.b(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -193,10 +194,10 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
             //点击事件
 
 
-            if (dataList.get(position).getVideo().getType() == 1) {
+            if (dataList.get(position).getVideo().getVideoType() == 1) {
                 // 跳转到阿里剧场播放界面
                 Intent intent = new Intent(MyLikeActivity.this, AliAUIEpisodePlayerActivity.class);
-                intent.putExtra("videoid", dataList.get(position).getVideo().getVideoId());
+                intent.putExtra("videoid", dataList.get(position).getVideo().getId());
                 //用putExtra传值
                 intent.putExtra("num", dataList.get(position).getJi());
                 startActivity(intent);
@@ -220,8 +221,9 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Cleared at once here, and cleared again in loadFirstPage on success.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadFirstPage();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     // 加载更多
@@ -238,7 +240,7 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
     private void loadDramaAndStart(long gid, int position) {
 
         // Requests the drama by its csj id and opens DramaDetailActivity from the callback.
-        DJXSdk.service().requestDrama(DramaRequestFactory.create(gid), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(gid), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> dramas, @Nullable DJXOthers others) {
                 // Only the first drama is used; an empty result leaves outerDrama at whatever
@@ -252,11 +254,11 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
 
                 //用putExtra传值
 
-                intent.putExtra("freeset", dataList.get(position).getVideo().getFreeset());
+                intent.putExtra("freeset", dataList.get(position).getVideo().getFufeiNum());
                 //用putExtra传值
                 intent.putExtra("ji", dataList.get(position).getJi());
                 //用putExtra传值
-                intent.putExtra("lockset", dataList.get(position).getVideo().getLockset());
+                intent.putExtra("lockset", dataList.get(position).getVideo().getGgjsNum());
 
                 // The source id sent is the same csj id that was used for the lookup.
                 intent.putExtra("fromgid", dataList.get(position).getCsjVideoId());

@@ -24,11 +24,13 @@ import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.ShortHomeAdapter;
+import com.hjq.demo.ui.fragment.ObjectListFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.f;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ import okhttp3.Call;
 /**
  *    desc   : 搜索
  */
-public final class SearchActivity extends AppActivity implements com.scwang.smart.refresh.layout.listener.e, g {
+public final class SearchActivity extends AppActivity implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * The same list instance is given to ShortHomeAdapter and changed in place. Item clicks index
@@ -53,7 +55,7 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
 
     private List<VideoIndexApi.Bean> videos = new ArrayList<>();
     /**
-     * The page counter is 1-based. loadVideos resets it to 1, and f0 increments it before each
+     * The page counter is 1-based. loadVideos resets it to 1, and onLoadMore increments it before each
      * load-more.
      */
     public int page = 1;
@@ -75,9 +77,9 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
         searchEdit = (EditText)findViewById(R.id.ed_search);
         searchButton = (TextView)findViewById(R.id.tv_search);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
-        refreshLayout.R(this);
-        refreshLayout.z(this);
-        g(backLayout, searchButton);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        setOnClickListener(backLayout, searchButton);
     }
 
     @Override
@@ -111,8 +113,8 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
         VideoIndexApi videoIndexApi =
                 new VideoIndexApi().setPage(1).setPagesize(12).setSearch(keyword).setType(type);
 
-        EasyHttp.i(this).a(videoIndexApi)
-                .s(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this).api(videoIndexApi)
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
 
                     @Override
                     public void onStart(Call call) {
@@ -126,13 +128,13 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
 
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
-                        // The list is cleared on any successful response. Items are added and the
-                        // adapter notified only when the code is 1.
+                        // The list is cleared on any successful response. Items are added only when
+                        // the code is 1; the grid is told either way.
                         videos.clear();
                         if(data.getCode() == 1 ){
                             videos.addAll(data.getData());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -144,18 +146,18 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
 
     /**
      * A category_id of -1 selects by type. Any other value selects by category and drops the type.
-     * The search keyword is never sent here.
+     * The search keyword goes along, so further pages belong to the same search.
      */
     private void loadMoreVideos(String type, int category_id) {
 
         VideoIndexApi videoIndexApi;
         if(category_id == -1){
-            videoIndexApi = new VideoIndexApi().setPage(page).setPagesize(12).setType(type);
+            videoIndexApi = new VideoIndexApi().setPage(page).setPagesize(12).setSearch(keyword).setType(type);
         }else{
             videoIndexApi = new VideoIndexApi().setPage(page).setPagesize(12).setCategoryId(category_id);
         }
-        EasyHttp.i(this).a(videoIndexApi)
-                .s(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this).api(videoIndexApi)
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
 
                     @Override
                     public void onStart(Call call) {
@@ -170,15 +172,15 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
                         if (data.getCode() == 1) {
-                            // A null or empty page appends nothing and takes the b(true) branch. A
-                            // non-empty page is appended and takes b(false).
+                            // A null or empty page appends nothing and sets no more data. A
+                            // non-empty page is appended and clears that flag.
                             if(data.getData() !=null && data.getData().size() != 0){
                                 videos.addAll(data.getData());
-                                refreshLayout.W();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(false);
                             }else{
-                                refreshLayout.W();
-                                refreshLayout.b(true);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(true);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -194,7 +196,7 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
     private void openDrama(long dramaId, int position) {
         // position is read again inside the asynchronous callback, so the list must still hold
         // that item when the response arrives.
-        DJXSdk.service().requestDrama(DramaIds.of(dramaId), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(dramaId), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, @Nullable DJXOthers djxOthers) {
                 // 成功返回，保存短剧数据，启动详情页
@@ -204,7 +206,7 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
                     // empty response the previous value stays and the detail page still opens.
                     DramaDetailActivity.outerDrama = djxDrama;
                 } else {
-                    com.hjq.http.c.c("sssssssssssss");
+                    com.hjq.http.EasyLog.print("sssssssssssss");
                 }
                 Intent intent = new Intent(getActivity(), DramaDetailActivity.class);
 
@@ -217,7 +219,7 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
             @Override
             public void onError(@NonNull DJXError djxError) {
                 // 失败返回，吐司提示
-                a0("请求失败");
+                toast("请求失败");
             }
         });
     }
@@ -230,7 +232,7 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
         }else if(v.getId() == R.id.tv_search){
             // Only empty text is rejected. Whitespace-only input is sent as a keyword.
             if(TextUtils.isEmpty(searchEdit.getText().toString())){
-                com.hjq.toast.k.u("请输入搜索内容");
+                com.hjq.toast.Toaster.show("请输入搜索内容");
             }else{
                 keyword = searchEdit.getText().toString();
                 InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -244,19 +246,19 @@ public final class SearchActivity extends AppActivity implements com.scwang.smar
     }
 
     @Override
-    public void V(@NonNull f os) {
-        // Reloads page 1 with the current keyword. refreshLayout.s() runs as soon as the request
-        // is queued, not when it returns.
+    public void onRefresh(@NonNull RefreshLayout os) {
+        // Reloads page 1 of what is shown (the recommended list, or the current search).
+        // finishRefresh runs as soon as the request is queued, not when it returns.
         videos.clear();
-        loadVideos("");
-        refreshLayout.s();
+        adapter.notifyDataSetChanged();
+        loadVideos(keyword == null ? "recommend" : "");
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void f0(@NonNull f os) {
-        // Load-more always uses type "hot" and no keyword, so these pages are not filtered by the
-        // current search.
+    public void onLoadMore(@NonNull RefreshLayout os) {
+        // Load-more asks the next page of what is shown: the recommended list, or the current search.
         page++;
-        loadMoreVideos("hot", -1);
+        loadMoreVideos(keyword == null ? "recommend" : "", -1);
     }
 }

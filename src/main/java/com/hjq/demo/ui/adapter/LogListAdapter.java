@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.e0;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.http.glide.GlideUtils;
@@ -64,18 +64,18 @@ public class LogListAdapter extends BaseAdapter {
         playNumView = view.findViewById(R.id.tv_ply_num);
         coverView = view.findViewById(R.id.iv_cover);
 
-        GlideUtils.with(context).load(logList.get(i).getVideo().getCover())
-                .transform(new MultiTransformation<>(new l(), new e0(
+        GlideUtils.with(context).load(logList.get(i).getVideo().getImage())
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         (int) context.getResources().getDimension(R.dimen.dp_5))))
                 .into(coverView);
 
-        nameView.setText(logList.get(i).getVideo().getName());
+        nameView.setText(logList.get(i).getVideo().getTitle());
         // numView and allNumView read together. For ji 3 and 20 episodes they show "3/" followed
         // by "20集".
         numView.setText((logList.get(i).getJi()) + "/");
-        allNumView.setText((logList.get(i).getVideo().getEpisodeCount()) + "集");
+        allNumView.setText((logList.get(i).getVideo().getEpisodes()) + "集");
         // "" + turns the number into a String so it is not taken as a resource id.
-        playNumView.setText("" + logList.get(i).getVideo().getPlayCount());
+        playNumView.setText("" + logList.get(i).getVideo().getViews());
         return view;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.e0;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.glide.GlideUtils;
@@ -70,14 +70,14 @@ public class ShortHomeAdapter extends BaseAdapter {
         coverView = view.findViewById(R.id.iv_cover);
 
         // l is applied, then e0. The dp_5 dimension is converted to whole pixels by truncation.
-        GlideUtils.with(context).load(videoList.get(i).getCover())
-                .transform(new MultiTransformation<>(new l(), new e0(
+        GlideUtils.with(context).load(videoList.get(i).getImage())
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         (int) context.getResources().getDimension(R.dimen.dp_5))))
                 .into(coverView);
 
         nameView.setText(videoList.get(i).getTitle());
         indexView.setText(videoList.get(i).getSubtitle());
-        numView.setText((videoList.get(i).getEpisodeCount()) + "集");
+        numView.setText((videoList.get(i).getEpisodes()) + "集");
         // Concatenating with "" turns the count into text. setText(int) would look it up as a
         // string resource.
         playNumView.setText("" + videoList.get(i).getViews());

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.e0;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.glide.GlideUtils;
@@ -65,15 +65,15 @@ public class VideoHistoryAdapter extends BaseAdapter {
 
         // Applies l and then e0 in that order. getDimension returns pixels as a float, and the
         // cast truncates them.
-        GlideUtils.with(context).load(videoList.get(i).getCover())
-                .transform(new MultiTransformation<>(new l(), new e0(
+        GlideUtils.with(context).load(videoList.get(i).getImage())
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         (int) context.getResources().getDimension(R.dimen.dp_5))))
                 .into(coverView);
 
         nameView.setText(videoList.get(i).getTitle());
         // Appending the suffix makes this a String. A bare int here would be treated as a resource
         // id.
-        numView.setText((videoList.get(i).getEpisodeCount()) + "集");
+        numView.setText((videoList.get(i).getEpisodes()) + "集");
         return view;
     }
 }

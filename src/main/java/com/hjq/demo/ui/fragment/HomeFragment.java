@@ -158,15 +158,15 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * 添加收藏
      */
     private void requestAddFavorite(int ji, long Csj_video_id, long Csj_episode_id, DJXLikeButton button, TextView favorNum) {
-        EasyHttp.i(this)
-                .a(new VideoLogApi()
+        EasyHttp.post(this)
+                .api(new VideoLogApi()
                         .setJi(ji)
                         .setType("favorite")
                         .setCsjVideoId(Csj_video_id)
                         .setCsjEpisodeId(Csj_episode_id)
                         .setVideoType(2)
                 )
-                .s(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
 
@@ -200,14 +200,14 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * 点赞或取消点赞
      */
     private void requestSetLike(int ji, long Csj_video_id, long Csj_episode_id, DJXLikeButton button, TextView likeNum) {
-        EasyHttp.i(this)
-                .a(new SetLikeApi()
+        EasyHttp.post(this)
+                .api(new SetLikeApi()
                         .setJi(ji)
                         .setCsjVideoId(Csj_video_id)
                         .setCsjEpisodeId(Csj_episode_id)
                         .setVideoType(2)
                 )
-                .s(new HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
 
@@ -245,12 +245,12 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * 查询点赞和收藏数目
      */
     private void requestLikeNum(long Csj_video_id, long Csj_episode_id, TextView likeNum, TextView favorNum, DJXLikeButton likeButton, DJXLikeButton favorButton) {
-        EasyHttp.i(this)
-                .a(new LikenumApi()
+        EasyHttp.post(this)
+                .api(new LikenumApi()
                         .setCsjVideoId(Csj_video_id)
                         .setCsjEpisodeId(Csj_episode_id)
                 )
-                .s(new HttpCallback<HttpData<LikenumApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<LikenumApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
 
@@ -282,13 +282,13 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * 移除收藏
      */
     private void requestRemoveFavorite(int ji, long Csj_video_id, long Csj_episode_id, DJXLikeButton button, TextView favorNum) {
-        EasyHttp.i(this)
-                .a(new DelLogApi()
+        EasyHttp.post(this)
+                .api(new DelLogApi()
                         .setType("favorite")
                         .setCsjVideoId(Csj_video_id)
                         .setVideoType(2)
                 )
-                .s(new HttpCallback<HttpData<DelLogApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<DelLogApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
 
@@ -320,11 +320,11 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * Claims the reward for the current timed task once its seconds have been watched.
      */
     private void requestLongLog() {
-        EasyHttp.e(this)
-                .a(new DolongApi()
+        EasyHttp.get(this)
+                .api(new DolongApi()
                         .setLongId(currentDrama.getId())
                 )
-                .s(new HttpCallback<HttpData<DolongApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<DolongApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
                     }
@@ -357,10 +357,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
     }
 
     private void requestAfterReward() {
-        EasyHttp.i(this)
-                .a(new DoafterApi()
+        EasyHttp.post(this)
+                .api(new DoafterApi()
                 )
-                .s(new HttpCallback<HttpData<DoafterApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<DoafterApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
                     }
@@ -397,10 +397,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      * ring.
      */
     private void requestSlideState() {
-        EasyHttp.i(this)
-                .a(new DoupApi()
+        EasyHttp.post(this)
+                .api(new DoupApi()
                 )
-                .s(new HttpCallback<HttpData<DoupApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<DoupApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<DoupApi.Bean> data) {
                         // With zero chances left, the countdown ring replaces the slide banner.
@@ -485,7 +485,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         total = total + 1;
                         timeBean.setParameter(total + "");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                        com.hjq.http.c.c("currentCountDownValue: " + total + "----" + rewardSeconds);
+                        com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + rewardSeconds);
                         // The looping reward is requested on the tick where the counted seconds
                         // equal its length. requestAfterReward then sets the counter back to "0"
                         // for the next cycle.
@@ -506,7 +506,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                             long total = timeBean.getNewNumber() + 1;
                             timeBean.setNewNumber(total);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                            com.hjq.http.c.c("currentCountDownValue: " + total + "----" + currentDrama.getLongX());
+                            com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + currentDrama.getLongX());
                             // Equality means the claim is sent only on the tick that reaches the
                             // task length, not on later ticks.
                             if (total == currentDrama.getLongX()) {

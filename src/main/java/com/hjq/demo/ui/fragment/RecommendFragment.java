@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppFragment;
-import com.hjq.demo.ui.activity.CopyActivity;
+import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.SearchActivity;
 import com.hjq.demo.ui.adapter.TitleAdapter;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Top tab host. titles and fragments are parallel lists, so a title's adapter position is its
  * fragment's index.
  */
-public final class RecommendFragment extends AppFragment<CopyActivity>   {
+public final class RecommendFragment extends AppFragment<HomeActivity>   {
 
     public static RecommendFragment newInstance() {
         return new RecommendFragment();

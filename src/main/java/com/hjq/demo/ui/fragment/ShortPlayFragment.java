@@ -25,7 +25,6 @@ import com.hjq.demo.http.api.IndexApi;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.activity.AliAUIEpisodePlayerActivity;
-import com.hjq.demo.ui.activity.CopyActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
@@ -37,9 +36,9 @@ import com.hjq.demo.ui.views.LabelsPopupWindow;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.f;
-import com.scwang.smart.refresh.layout.listener.e;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -50,8 +49,8 @@ import okhttp3.Call;
 /**
  *    desc   : 短剧fragment
  */
-public final class ShortPlayFragment extends AppFragment<CopyActivity>
-        implements e, g {
+public final class ShortPlayFragment extends AppFragment<HomeActivity>
+        implements OnLoadMoreListener, OnRefreshListener {
 
     private MarqueeView marqueeView;
     private RecyclerView titleList;
@@ -77,7 +76,7 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
      */
     private int selectedPosition;
     /**
-     * Next page to fetch. requestVideos resets it to 1 and f0 adds 1 before each further request.
+     * Next page to fetch. requestVideos resets it to 1 and onLoadMore adds 1 before each further request.
      */
     public int page=1;
     /**
@@ -85,9 +84,9 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
      * k + 2. The fixed tabs have no id, and selectTab never reads one for positions 0 and 1.
      */
     private void requestIndexList() {
-        EasyHttp.i(this)
-                .a(new IndexApi())
-                .s(new HttpCallback<HttpData<List<IndexApi.Bean>>>(this) {
+        EasyHttp.post(this)
+                .api(new IndexApi())
+                .request(new HttpCallback<HttpData<List<IndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<IndexApi.Bean>> data) {
                         indexList.clear();
@@ -127,12 +126,13 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
         }else {
              api=new VideoIndexApi().setPage(1).setPagesize(12).setCategoryId(id);
         }
-        EasyHttp.i(this)
-                .a(api)
-                .s(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
                         videoList.clear();
+                        gridAdapter.notifyDataSetChanged();
                         if (data.getCode() == 1) {
                             videoList.addAll(data.getData());
                             gridAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
                                 String comm_tips = videoList.get(i).getTitle();
                                 list.add(comm_tips);
                             }
-                            marqueeView.v(list);
+                            marqueeView.startWithList(list);
                         }
                     }
                     @Override
@@ -172,21 +172,21 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
          }else {
              api=new VideoIndexApi().setPage(page).setPagesize(12).setCategoryId(id);
          }
-        EasyHttp.i(this)
-                .a(api)
-                .s(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
                         if (data.getCode() == 1) {
                             // A null or empty page takes the else branch and adds nothing.
                             if (data.getData() != null && data.getData().size() != 0) {
                                 videoList.addAll(data.getData());
-                                refreshLayout.W();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(false);
                             } else {
                                 //已经全部加载完毕
-                                refreshLayout.W();
-                                refreshLayout.b(true);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(true);
                             }
                             gridAdapter.notifyDataSetChanged();
                         }
@@ -245,8 +245,8 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
 
         titleAdapter = new ShortTitleAdapter(getActivity(), indexList);
         titleList.setAdapter(titleAdapter);
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         titleAdapter.setOnItemClickListener(new ShortTitleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -272,9 +272,9 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
         // Tabs stay empty until requestIndexList answers.
         indexList.clear();
         // Tapping any marquee entry opens search, whichever title is showing.
-        marqueeView.r(new MarqueeView.e() {
+        marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
-            public void a(int position, TextView textView) {
+            public void onItemClick(int position, TextView textView) {
                 startActivity(SearchActivity.class);
             }
         });
@@ -282,8 +282,8 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
         requestVideos("recommend",-1);
     }
     /**
-     * Tab mapping is 0 to "recommend", 1 to "hot", and anything else to that category's id. V and
-     * f0 repeat this mapping and must stay in sync with it.
+     * Tab mapping is 0 to "recommend", 1 to "hot", and anything else to that category's id. onRefresh and
+     * onLoadMore repeat this mapping and must stay in sync with it.
      */
     private void selectTab(int position) {
         selectedPosition = position;
@@ -310,7 +310,7 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
                     DJXDrama djxDrama = djxDramas.get(0);
                     DramaDetailActivity.outerDrama = djxDrama;
                 } else {
-                    com.hjq.http.c.c("sssssssssssss");
+                    com.hjq.http.EasyLog.print("sssssssssssss");
                 }
                 Intent intent = new Intent(getAttachActivity(), DramaDetailActivity.class);
                 // These extras are read from videoList at callback time, using the position that
@@ -335,8 +335,8 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
     private void showLabelPopup(){
         LabelsPopupWindow popup = new LabelsPopupWindow(getAttachActivity(),indexList);
         popup.toggle(parentLayout, topLayout);
-        popup.labelsView.P(selectedPosition);
-        popup.labelsView.M((label, data, isSelect, position) -> {
+        popup.labelsView.setSelects(selectedPosition);
+        popup.labelsView.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
             popup.dismiss();
             selectTab(position);
         });
@@ -357,8 +357,9 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
      * Reloads page 1 of the currently selected tab.
      */
     @Override
-    public void V(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         videoList.clear();
+        gridAdapter.notifyDataSetChanged();
         if(selectedPosition==0){
             requestVideos("recommend",-1);
         }else if(selectedPosition==1){
@@ -366,11 +367,11 @@ public final class ShortPlayFragment extends AppFragment<CopyActivity>
         }else {
             requestVideos("",indexList.get(selectedPosition).getId());
         }
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void f0(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Goes up before the request. After a fresh load page is 1, so the first call here asks
         // for page 2.
         page =  page+1;

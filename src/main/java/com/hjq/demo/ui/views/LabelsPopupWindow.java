@@ -27,9 +27,9 @@ public class LabelsPopupWindow extends PopupWindow {
         contentView = inflater.inflate(R.layout.tap_dialog, null);
 
         labelsView = contentView.findViewById(R.id.labels);
-        labelsView.I(mIndexs, new com.donkingliang.labels.LabelsView.b<IndexApi.Bean>() {
+        labelsView.setLabels(mIndexs, new com.donkingliang.labels.LabelsView.LabelTextProvider<IndexApi.Bean>() {
             @Override
-            public CharSequence a(TextView label, int position, IndexApi.Bean data) {
+            public CharSequence getLabelText(TextView label, int position, IndexApi.Bean data) {
                 return data.getCsjCategoryName();
             }
         });

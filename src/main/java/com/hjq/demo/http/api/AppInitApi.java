@@ -466,6 +466,23 @@ public final class AppInitApi implements IRequestApi {
                 this.shouyi = shouyi;
             }
 
+            /** 富文本页 id：用户协议、隐私政策、关于我们、收益规则 */
+            public int getAgreementId() {
+                return user_protocol;
+            }
+
+            public int getPrivacyId() {
+                return privacy_protocol;
+            }
+
+            public int getTechId() {
+                return about_us;
+            }
+
+            public int getId() {
+                return shouyi;
+            }
+
             public String getH5Theme() {
                 return h5_theme;
             }

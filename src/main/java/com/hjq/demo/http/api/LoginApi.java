@@ -138,6 +138,17 @@ public final class LoginApi implements IRequestApi {
         public static class CsjDataDTO {
             private String payload;
             private String sign;
+            /** 短剧 SDK 的登录串 */
+            private String token;
+            private String app_key;
+
+            public String getToken() {
+                return token;
+            }
+
+            public String getAppKey() {
+                return app_key;
+            }
 
             public String getPayload() {
                 return payload;

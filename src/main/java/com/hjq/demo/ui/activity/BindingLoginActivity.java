@@ -75,9 +75,9 @@ public final class BindingLoginActivity extends AppActivity
      * Replaces the local welfare tables with the server's copy.
      */
     private void syncWelfare() {
-        EasyHttp.e(this)
-                .a(new WelfareApi())
-                .s(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new WelfareApi())
+                .request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
 
                     @Override
                     public void onStart(Call call) {
@@ -184,13 +184,13 @@ public final class BindingLoginActivity extends AppActivity
             hideKeyboard(getCurrentFocus());
             // user_oauth_id comes from the launching intent. start() does not set it, so without
             // it the request carries null.
-            EasyHttp.i(this)
-                    .a(new MyRegisterApi()
+            EasyHttp.post(this)
+                    .api(new MyRegisterApi()
                             .setMobile(phoneEdit.getText().toString())
                             .setCode(codeEdit.getText().toString())
                             .setSpm("App")
                             .setUserOauthId(getIntent().getStringExtra("user_oauth_id")))
-                    .s(new HttpCallback<HttpData<MyRegisterApi.Bean>>(this) {
+                    .request(new HttpCallback<HttpData<MyRegisterApi.Bean>>(this) {
                         @Override
                         public void onStart(Call call) {
                         }
@@ -202,11 +202,11 @@ public final class BindingLoginActivity extends AppActivity
                             // The token is saved under both "token" and "nymaite_token". The user
                             // id goes to MMKV and the HbData fields go to SpUtils.
                             SpUtils.put(BindingLoginActivity.this,"isLogin",1);
-                            com.hjq.http.a.f().b("token", result.getData().getToken());
+                            com.hjq.http.EasyConfig.getInstance().addHeader("token", result.getData().getToken());
                             SpUtils.put(getContext(),"nymaite_token",result.getData().getToken());
-                            String newUserHb = result.getData().getHbData().getHb();
-                            int newUserstatus = result.getData().getHbData().getStatus();
-                            int newUsernuns = result.getData().getHbData().getNums();
+                            String newUserHb = result.getData().getHbData().getNewUserHb();
+                            int newUserstatus = result.getData().getHbData().getNewUserStatus();
+                            int newUsernuns = result.getData().getHbData().getNewUserNums();
                             SpUtils.put(getContext(),"newuserhb",newUserHb);
                             MMKV.defaultMMKV().encode("nymaite_userid",result.getData().getUserId());
                             SpUtils.put(getContext(),"newuserstatus",newUserstatus);
@@ -222,7 +222,7 @@ public final class BindingLoginActivity extends AppActivity
 
                                 @Override
                                 public void onError(@NonNull DJXError djxError) {
-                                    com.hjq.http.c.c(djxError.msg);
+                                    com.hjq.http.EasyLog.print(djxError.msg);
                                 }
                             });
 
@@ -247,11 +247,11 @@ public final class BindingLoginActivity extends AppActivity
                 toast(R.string.common_phone_input_error);
                 return;
             }
-            EasyHttp.i(this)
-                    .a(new GetCodeApi()
+            EasyHttp.post(this)
+                    .api(new GetCodeApi()
                             .setMobile(phoneEdit.getText().toString())
                             .setEvent("changemobile"))
-                    .s(new HttpCallback<HttpData<Void>>(this) {
+                    .request(new HttpCallback<HttpData<Void>>(this) {
                         @Override
                         public void onSucceed(HttpData<Void> result) {
                             toast(R.string.common_code_send_hint);

@@ -127,11 +127,11 @@ public final class BindingWxActivity extends AppActivity
             }
 
             // 获取验证码
-            EasyHttp.i(this)
-                    .a(new GetCodeApi()
+            EasyHttp.post(this)
+                    .api(new GetCodeApi()
                             .setMobile(phoneEdit.getText().toString())
                             .setEvent("changemobile"))
-                    .s(new HttpCallback<HttpData<Void>>(this) {
+                    .request(new HttpCallback<HttpData<Void>>(this) {
                         @Override
                         public void onSucceed(HttpData<Void> result) {
                             toast(R.string.common_code_send_hint);
@@ -179,9 +179,9 @@ public final class BindingWxActivity extends AppActivity
                 .setCode(codeEdit.getText().toString())
                 .setSpm("App")
                 .setUserOauthId(user_oauth_id);
-        EasyHttp.i(this)
-                .a(myRegisterApi)
-                .s(new HttpCallback<HttpData<MyRegisterApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(myRegisterApi)
+                .request(new HttpCallback<HttpData<MyRegisterApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
                     }
@@ -193,11 +193,11 @@ public final class BindingWxActivity extends AppActivity
                         // Same post-login storage as the phone login screen, but no welfare sync
                         // runs here.
                         SpUtils.put(BindingWxActivity.this,"isLogin",1);
-                        com.hjq.http.a.f().b("token", result.getData().getToken());
+                        com.hjq.http.EasyConfig.getInstance().addHeader("token", result.getData().getToken());
                         SpUtils.put(getContext(),"nymaite_token",result.getData().getToken());
-                        String newUserHb = result.getData().getHbData().getHb();
-                        int newUserstatus = result.getData().getHbData().getStatus();
-                        int newUsernuns = result.getData().getHbData().getNums();
+                        String newUserHb = result.getData().getHbData().getNewUserHb();
+                        int newUserstatus = result.getData().getHbData().getNewUserStatus();
+                        int newUsernuns = result.getData().getHbData().getNewUserNums();
                         SpUtils.put(getContext(),"newuserhb",newUserHb);
                         MMKV.defaultMMKV().encode("nymaite_userid",result.getData().getUserId());
                         SpUtils.put(getContext(),"newuserstatus",newUserstatus);
@@ -213,7 +213,7 @@ public final class BindingWxActivity extends AppActivity
 
                             @Override
                             public void onError(@NonNull DJXError djxError) {
-                                com.hjq.http.c.c(djxError.msg);
+                                com.hjq.http.EasyLog.print(djxError.msg);
                             }
                         });
 
@@ -274,9 +274,9 @@ public final class BindingWxActivity extends AppActivity
                 .setExpiresIn("7200")
                 .setOpenid(openid)
                 .setUnionid(unionid);
-        EasyHttp.i(this)
-                .a(wxloginApi)
-                .s(new HttpCallback<HttpData<WxloginApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(wxloginApi)
+                .request(new HttpCallback<HttpData<WxloginApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<WxloginApi.Bean> result) {
 

@@ -50,8 +50,8 @@ public final class CancellationActivity extends AppActivity {
 
     private void delete() {
         // Only the reason text is sent with the request.
-        EasyHttp.e(this).a(new DeleteUserApi().setContent(reasonEdit.getText().toString()))
-                .s(new HttpCallback<HttpData<DeleteUserApi.Bean>>(this) {
+        EasyHttp.get(this).api(new DeleteUserApi().setContent(reasonEdit.getText().toString()))
+                .request(new HttpCallback<HttpData<DeleteUserApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<DeleteUserApi.Bean> bean) {

@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.demo.R;
 import com.hjq.demo.aop.SingleClick;
 import com.hjq.demo.app.AppActivity;
@@ -85,9 +85,9 @@ public final class GuideActivity extends AppActivity {
 
     @NonNull
     @Override
-    public i createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
-                .f1(R.color.white);
+                .navigationBarColor(R.color.white);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class GuideActivity extends AppActivity {
         viewPager = findViewById(R.id. vp_guide_pager);
         indicator = findViewById(R.id. cv_guide_indicator);
         completeView = findViewById(R.id. btn_guide_complete);
-        g(completeView);
+        setOnClickListener(completeView);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class GuideActivity extends AppActivity {
         adapter = new GuideAdapter(this);
         viewPager.setAdapter(adapter);
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        indicator.t(viewPager);
+        indicator.setViewPager(viewPager);
     }
 
     @SingleClick

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.demo.R;
@@ -93,9 +93,9 @@ public final class HomeActivity extends AppActivity
     }
 
     private void requestNewUserReward() {
-        EasyHttp.e(this)
-                .a(new NewUserHbApi())
-               .s(new HttpCallback<HttpData<NewUserHbApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new NewUserHbApi())
+               .request(new HttpCallback<HttpData<NewUserHbApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<NewUserHbApi.Bean> data) {
@@ -103,9 +103,9 @@ public final class HomeActivity extends AppActivity
                         // later launches.
                         SpUtils.put(getContext(),"newuserstatus",1);
                         double money = data.getData().getMoney();
-                        new TopTipDialog.TopTipBuilder(getActivity(), money+"").i(new BaseDialog.k() {
+                        new TopTipDialog.TopTipBuilder(getActivity(), money+"").addOnDismissListener(new BaseDialog.OnDismissListener() {
                             @Override
-                            public void c(BaseDialog dialog) {
+                            public void onDismiss(BaseDialog dialog) {
                                 // After the reward dialog, ask for an invite code if none is
                                 // bound. Otherwise check sign-in only when this session allows it
                                 // and "signshow" is true.
@@ -122,7 +122,7 @@ public final class HomeActivity extends AppActivity
                                 }
 
                             }
-                        }).c0();
+                        }).show();
                     }
 
                     @Override
@@ -150,18 +150,18 @@ public final class HomeActivity extends AppActivity
                         bindCode(HomeActivity.this, codestring);
                     }
                 })
-                .c0();
+                .show();
     }
 
     // 用户绑定邀请码
     private void requestBindCode(String copyString) {
-        EasyHttp.e(this)
-                .a(new BindCodeApi().setInviteCode(copyString))
-                .s(new HttpCallback<HttpData<BindCodeApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new BindCodeApi().setInviteCode(copyString))
+                .request(new HttpCallback<HttpData<BindCodeApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<BindCodeApi.Bean> data) {
-                        a0(data.getMessage());
+                        toast(data.getMessage());
                         // Stored in MMKV so the invite dialog is skipped on later launches.
                         MMKV.defaultMMKV().encode("bindcode",1);
 
@@ -176,15 +176,15 @@ public final class HomeActivity extends AppActivity
 
     // 签到信息查询
     private void requestWelfare() {
-        EasyHttp.e(this)
-                .a(new WelfareApi())
-               .s(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new WelfareApi())
+               .request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<WelfareApi.Bean> data) {
                         WelfareApi.Bean.SignDataDTO signData = data.getData().getSignData();
                         List<WelfareApi.Bean.SignDataDTO.SignListDTO> signList = signData.getSignList();
-                        List<Integer> userSign = signData.getUserSign();
+                        List<WelfareApi.Bean.SignDataDTO.UserSignDTO> userSign = signData.getUserSign();
                         // Already signed in today, so no dialog is shown.
                         if (signData.getSignToday()==1) {
                             return;
@@ -200,7 +200,7 @@ public final class HomeActivity extends AppActivity
                             }
                         });
 
-                        signDialog.c0();
+                        signDialog.show();
 
                     }
 
@@ -227,12 +227,12 @@ public final class HomeActivity extends AppActivity
 
     // 签到
     private void requestSignin() {
-        EasyHttp.e(this)
-                .a(new SigninApi())
-                .s(new HttpCallback<HttpData<SigninApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new SigninApi())
+                .request(new HttpCallback<HttpData<SigninApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<SigninApi.Bean> data) {
-                        a0("签到成功");
+                        toast("签到成功");
 
                     }
 
@@ -259,6 +259,10 @@ public final class HomeActivity extends AppActivity
 
         // HomeFragment is added at index 1, so start opens the second page.
         startWithFragment(context, HomeFragment.class);
+    }
+
+    public static void start(Context context, Class<? extends AppFragment<?>> fragmentClass) {
+        startWithFragment(context, fragmentClass);
     }
 
     /**
@@ -302,9 +306,9 @@ public final class HomeActivity extends AppActivity
 
     @NonNull
     @Override
-    public i createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
-                .f1(R.color.white);
+                .navigationBarColor(R.color.white);
     }
 
     @Override
@@ -338,10 +342,10 @@ public final class HomeActivity extends AppActivity
         // onSelectIntercept and the four navigation items added in initView all rely on that
         // index.
         fragmentAdapter = new FragmentPagerAdapter<>(this);
-        fragmentAdapter.a(ShortPlayFragment.newInstance());
-        fragmentAdapter.a(HomeFragment.newInstance());
-        fragmentAdapter.a(WelfareFragment.newInstance());
-        fragmentAdapter.a(MyFragment.newInstance());
+        fragmentAdapter.addFragment(ShortPlayFragment.newInstance());
+        fragmentAdapter.addFragment(HomeFragment.newInstance());
+        fragmentAdapter.addFragment(WelfareFragment.newInstance());
+        fragmentAdapter.addFragment(MyFragment.newInstance());
         // The adapter must be set before onNewIntent below, which selects the page named in the
         // launch intent.
         viewPager.setAdapter(fragmentAdapter);
@@ -364,7 +368,7 @@ public final class HomeActivity extends AppActivity
             newUserDialog.setPlayClickListener(new NewUserDialog.Builder.OnItemPlayClickListener() {
                 @Override
                 public void onClick() {
-                    newUserDialog.n();
+                    newUserDialog.dismiss();
                     // Not logged in opens login; logged in requests the new-user reward.
                     if (isLogin!=1) {
                         startActivity(LoginActivity.class);
@@ -374,7 +378,7 @@ public final class HomeActivity extends AppActivity
 
                 }
             });
-            newUserDialog.c0();
+            newUserDialog.show();
         }else if (isLogin==1){
             if (newuserstatus==2) {
                 requestNewUserReward();
@@ -386,7 +390,7 @@ public final class HomeActivity extends AppActivity
                     showBindCodeDialog();
                 } else {
                     boolean isfirstsign = (boolean) SpUtils.get(this, "signshow", true);
-                    if (isAllowSignDialog) {
+                    if (isAllowSignDialog && isfirstsign) {
                         requestWelfare();
                     }
 
@@ -420,16 +424,16 @@ public final class HomeActivity extends AppActivity
         navigationView.setAdapter(null);
         navigationAdapter.setOnNavigationListener(null);
 
-        if (dialog != null && dialog.s()) {
-            dialog.n();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        selectFragment(fragmentAdapter.c(
-                (Class<? extends AppFragment<?>>) S(INTENT_KEY_IN_FRAGMENT_CLASS)));
+        selectFragment(fragmentAdapter.getFragmentIndex(
+                (Class<? extends AppFragment<?>>) getSerializable(INTENT_KEY_IN_FRAGMENT_CLASS)));
     }
 
     @Override
@@ -437,7 +441,7 @@ public final class HomeActivity extends AppActivity
         // The first back press only shows the exit hint. A second quick press moves the task to
         // the background and finishes every activity 300 ms later.
         if (!DoubleClickHelper.isFastClick()) {
-            n(R.string.home_exit_hint);
+            toast(R.string.home_exit_hint);
             return;
         }
 

@@ -149,9 +149,9 @@ public final class LoginActivity extends AppActivity
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
-                        data.getData().getSystem().loadConfig();
-                        privacyRichTextId = data.getData().getSystem().getPrivacyRichTextId();
-                        userAgreementId = data.getData().getSystem().getUserAgreementId();
+                        data.getData().getSystem();
+                        privacyRichTextId = data.getData().getSystem().getPrivacyId();
+                        userAgreementId = data.getData().getSystem().getAgreementId();
                     }
 
                     @Override
@@ -251,9 +251,9 @@ public final class LoginActivity extends AppActivity
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
-                        data.getData().getSystem().loadConfig();
-                        privacyRichTextId = data.getData().getSystem().getPrivacyRichTextId();
-                        userAgreementId = data.getData().getSystem().getUserAgreementId();
+                        data.getData().getSystem();
+                        privacyRichTextId = data.getData().getSystem().getPrivacyId();
+                        userAgreementId = data.getData().getSystem().getAgreementId();
                     }
 
                     @Override
@@ -289,8 +289,8 @@ public final class LoginActivity extends AppActivity
 
         // Prefills from the start() extras. These are null when the screen was opened without
         // them.
-        phoneInput.setText(getStringExtra(PHONE_KEY));
-        passwordInput.setText(getStringExtra(PASSWORD_KEY));
+        phoneInput.setText(getString(PHONE_KEY));
+        passwordInput.setText(getString(PASSWORD_KEY));
 
 
 
@@ -429,8 +429,7 @@ public final class LoginActivity extends AppActivity
                             .setCode(codeInput.getText().toString())
                             .setSpm(this.inviteCodeInput.getText().toString())
                             .setPlatform("App")
-                            .setPassword("")
-                            .setSpm(""))
+                            .setPassword(""))
                     .request(new HttpCallback<HttpData<LoginApi.Bean>>(this) {
 
                         @Override
@@ -556,7 +555,17 @@ public final class LoginActivity extends AppActivity
     public void onRightClick(View v) {
         RegisterActivity.start(this, phoneInput.getText().toString(),
                 passwordInput.getText().toString(),
-                new RegisterCallback(this));
+                new RegisterActivity.RegisterResultListener() {
+
+                    @Override
+                    public void onResult(String phone, String password) {
+                        fillAndLogin(phone, password);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.demo.app.KtBaseActivity;
 import com.hjq.demo.R;
 import com.hjq.demo.aop.LoginRequired;
@@ -94,10 +94,10 @@ public final class RegisterActivity extends AppActivity
 
     @NonNull
     @Override
-    public i createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
-                .f1(R.color.white)
-                .b1(true);
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true);
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class RegisterActivity extends AppActivity
         passwordEdit = (EditText) findViewById(R.id.et_register_password1);
         confirmPasswordEdit = (EditText) findViewById(R.id.et_register_password2);
         commitButton = (SubmitButton) findViewById(R.id.btn_register_commit);
-        g(countdownView, commitButton);
+        setOnClickListener(countdownView, commitButton);
         // Only the last field handles editor actions, so the keyboard action on the confirm field
         // submits the form.
         confirmPasswordEdit.setOnEditorActionListener(this);
 
-        i.Z1(this, findViewById(R.id.tv_register_title));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.tv_register_title));
 
         FormValidator.with(this)
                 .addView(phoneEdit)
@@ -134,9 +134,9 @@ public final class RegisterActivity extends AppActivity
     public void initData() {
         // The one password extra fills both password fields, so a prefilled form already passes
         // the equality check on submit.
-        phoneEdit.setText(K(PHONE_KEY));
-        passwordEdit.setText(K(PASSWORD_KEY));
-        confirmPasswordEdit.setText(K(PASSWORD_KEY));
+        phoneEdit.setText(getString(PHONE_KEY));
+        passwordEdit.setText(getString(PASSWORD_KEY));
+        confirmPasswordEdit.setText(getString(PASSWORD_KEY));
     }
 
     @SingleClick
@@ -149,11 +149,11 @@ public final class RegisterActivity extends AppActivity
                 // 播放烦人的摇一摇动画
                 phoneEdit.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 // 提示信息
-                n(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
-            n(R.string.common_code_send_hint);
-            countdownView.h();
+            toast(R.string.common_code_send_hint);
+            countdownView.start();
 
         } else if (view == commitButton) {
 
@@ -163,9 +163,9 @@ public final class RegisterActivity extends AppActivity
                 // 播放烦人的摇一摇动画
                 phoneEdit.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 // 重置按钮的动画
-                commitButton.s(3000);
+                commitButton.showError(3000);
                 // 提示信息
-                n(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
 
@@ -175,9 +175,9 @@ public final class RegisterActivity extends AppActivity
                 // 播放烦人的摇一摇动画
                 codeEdit.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 // 重置按钮的动画
-                commitButton.s(3000);
+                commitButton.showError(3000);
                 // 提示信息
-                n(R.string.common_code_error_hint);
+                toast(R.string.common_code_error_hint);
                 return;
             }
 
@@ -188,23 +188,23 @@ public final class RegisterActivity extends AppActivity
                 passwordEdit.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 confirmPasswordEdit.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 // 重置按钮的动画
-                commitButton.s(3000);
+                commitButton.showError(3000);
                 // 提示信息
-                n(R.string.common_password_input_unlike);
+                toast(R.string.common_password_input_unlike);
                 return;
             }
 
             // 关闭软键盘
-            Q(getCurrentFocus());
+            hideKeyboard(getCurrentFocus());
 
             // 模拟注册
-            commitButton.t();
+            commitButton.showProgress();
             // Simulated flow: 2000 ms to the success state, then 1000 ms more before finishing, so
             // 3000 ms from tap to result. The fields are read at finish time, so edits made during
             // the delay end up in the result.
             postDelayed(() -> {
                 // 注册成功
-                commitButton.v();
+                commitButton.showSucceed();
 
                 // 延迟退出
                 postDelayed(() -> {

@@ -25,7 +25,7 @@ public class RegisterCallback extends HttpCallback<HttpData<RegisterApi.Bean>> {
     }
 
     private void resetCommitButton(){
-        RegisterActivity.getCommitButton(activity).s(3000);
+        RegisterActivity.getCommitButton(activity).showError(3000);
     }
 
     private void finishWithResult(){
@@ -38,7 +38,7 @@ public class RegisterCallback extends HttpCallback<HttpData<RegisterApi.Bean>> {
     }
 
     private void commitSuccess(){
-        RegisterActivity.getCommitButton(activity).v();
+        RegisterActivity.getCommitButton(activity).showSucceed();
         // 延迟退出
         activity.postDelayed(this::finishWithResult, 1000);
     }
@@ -63,7 +63,7 @@ public class RegisterCallback extends HttpCallback<HttpData<RegisterApi.Bean>> {
 
     @Override
     public void onStart(Call call) {
-        RegisterActivity.getCommitButton(activity).t();
+        RegisterActivity.getCommitButton(activity).showProgress();
     }
 
     @Override

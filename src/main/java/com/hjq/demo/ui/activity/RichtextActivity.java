@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
-import com.zzhoujay.richtext.f;
+import com.zzhoujay.richtext.RichText;
 
 /**
  *    desc   : 使用富文本框架展示内容
@@ -29,9 +29,9 @@ public final class RichtextActivity extends AppActivity {
         // unchanged.
         String content = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        getTitleBar().g0(title);
-        f.s(this);
-        f.k(content).d(this).w(false).y(Integer.MAX_VALUE, Integer.MIN_VALUE).q(contentView);
+        getTitleBar().setTitle(title);
+        RichText.initCacheDir(this);
+        RichText.fromHtml(content).bind(this).showBorder(false).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(contentView);
     }
 
 }

@@ -22,8 +22,8 @@ public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
 
     @Override
     public void onSucceed(HttpData<Void> data) {
-        activity.n(R.string.common_code_send_hint);
-        RegisterActivity.getCountdownView(activity).h();
+        activity.toast(R.string.common_code_send_hint);
+        RegisterActivity.getCountdownView(activity).start();
     }
 
     @Override
@@ -31,6 +31,6 @@ public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
         // The base failure handling runs first. Success and failure both end by calling h() on the
         // countdown view.
         super.onFail(e);
-        RegisterActivity.getCountdownView(activity).h();
+        RegisterActivity.getCountdownView(activity).start();
     }
 }

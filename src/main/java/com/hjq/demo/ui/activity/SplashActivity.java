@@ -45,8 +45,8 @@ import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.AdStateChecker;
 import com.hjq.demo.utils.AppUtils;
 import com.hjq.demo.utils.SpUtils;
-import com.hjq.http.b;
-import com.hjq.http.request.g;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.GetRequest;
 import com.hjq.umeng.UmengInitializer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -93,7 +93,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestRichText(int id) {
-        ((g) b.e(this).a(new RichTextApi().setId(id))).s(new com.hjq.http.listener.a<HttpData<RichTextApi.Bean>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new RichTextApi().setId(id))).request(new com.hjq.http.listener.HttpCallback<HttpData<RichTextApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<RichTextApi.Bean> data) {
                 String content = data.getData().getContent();
@@ -177,7 +177,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestAppInit() {
-        ((g) b.e(this).a(new AppInitApi())).s(new com.hjq.http.listener.a<HttpData<AppInitApi.Bean>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new AppInitApi())).request(new com.hjq.http.listener.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
@@ -197,35 +197,35 @@ public final class SplashActivity extends AppActivity {
                 .setTitle("用户协议和隐私政策说明")
                 .setMessage("")
                 .setTip("")
-                .setListener(new PrivacyDialog.OnListener() {
+                .setListener(new PrivacyDialog.PrivacyListener() {
 
                     @Override
-                    public void onDisagree(BaseDialog baseDialog) {
+                    public void onCancel(BaseDialog baseDialog) {
                         SpUtils.put(SplashActivity.this, "privacy", false);
                         AppActivityManager.getInstance().finishAllActivities();
-                        PrivacyDialog.OnListener.super.onDisagree(baseDialog);
+                        PrivacyDialog.PrivacyListener.super.onCancel(baseDialog);
                     }
 
                     @Override
-                    public void onAgree(BaseDialog baseDialog) {
+                    public void onConfirm(BaseDialog baseDialog) {
                         SpUtils.put(SplashActivity.this, "privacy", true);
                         initSdks(AppApplication.instance);
                     }
 
                     @Override
-                    public void onUserAgreement(BaseDialog baseDialog) {
+                    public void onUserAgreementClick(BaseDialog baseDialog) {
                         loadRichTextById(SplashActivity.this, getSplashAdMode(SplashActivity.this));
                     }
 
                     @Override
-                    public void onPrivacyPolicy(BaseDialog baseDialog) {
+                    public void onPrivacyClick(BaseDialog baseDialog) {
                         loadRichTextById(SplashActivity.this, getSplashAdDelay(SplashActivity.this));
                     }
                 }).show();
     }
 
     private void requestWelfare() {
-        ((g) b.e(this).a(new WelfareApi())).s(new com.hjq.http.listener.a<HttpData<WelfareApi.Bean>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new WelfareApi())).request(new com.hjq.http.listener.HttpCallback<HttpData<WelfareApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<WelfareApi.Bean> data) {
@@ -280,7 +280,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestVersion() {
-        ((g) b.e(this).a(new VersionApi().setType(1))).s(new com.hjq.http.listener.a<HttpData<VersionApi.Bean>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new VersionApi().setType(1))).request(new com.hjq.http.listener.HttpCallback<HttpData<VersionApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<VersionApi.Bean> data) {
@@ -343,6 +343,7 @@ public final class SplashActivity extends AppActivity {
                             public void success() {
                                 if ((Boolean) SpUtils.get(SplashActivity.this, "isfirst", false)) {
                                     HomeActivity.startWithFragment(SplashActivity.this, HomeFragment.class);
+                                    finish();
                                 } else {
                                     // 跳转到引导页
                                     startActivity(GuideActivity.class);
@@ -367,24 +368,24 @@ public final class SplashActivity extends AppActivity {
         });
 
         // 设置标题栏初始化器
-        TitleBar.r(new AppTitleBarStyle());
+        TitleBar.setDefaultStyle(new AppTitleBarStyle());
 
         // 添加默认全局刷新头部样式
-        SmartRefreshLayout.L0((context, layout) -> new AppRefreshHeader(a)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(a)
                 .setAccentColor(ContextCompat.getColor(a, R.color.common_accent_color)));
         // 添加默认全局刷新尾部样式
-        SmartRefreshLayout.K0((context, layout) -> new AppRefreshFooter(a));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new AppRefreshFooter(a));
         // 添加默认全局属性
-        SmartRefreshLayout.M0((context, layout) -> layout.F(true)
-                .k(true)
-                .K(true)
-                .c(false)
-                .n(false));
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true)
+                .setEnableFooterTranslationContent(true)
+                .setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(false)
+                .setEnableOverScrollDrag(false));
 
         // 初始化吐司
-        com.hjq.toast.k.i(a, new AppToastStyle());
+        com.hjq.toast.Toaster.init(a, new AppToastStyle());
         // 设置调试模式
-        com.hjq.toast.k.l(AppConfig.isDebug());
+        com.hjq.toast.Toaster.setDebugMode(AppConfig.isDebug());
         // 设置 Toast 拦截器
         com.hjq.toast.Toaster.setInterceptor(new ToastLogger());
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.action.DialogAction;
 import com.hjq.demo.R;
-import com.hjq.toast.k;
+import com.hjq.toast.Toaster;
 import com.tencent.mmkv.MMKV;
 
 public final class InviteDialog {
@@ -71,7 +71,7 @@ public final class InviteDialog {
                         dismiss();
                         confirmListener.onInviteConfirm(inviteCodeInput.getText().toString());
                     } else {
-                        k.u("邀请码不能为空");
+                        Toaster.show("邀请码不能为空");
                     }
                 }
             }else if (view==copyLayout){
@@ -80,7 +80,7 @@ public final class InviteDialog {
                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                ClipData clip = ClipData.newPlainText("label", inviteCodeText.getText().toString());
                clipboard.setPrimaryClip(clip);
-               k.u("复制成功,赶快去邀请好友吧");
+               Toaster.show("复制成功,赶快去邀请好友吧");
            }
         }
 

@@ -11,8 +11,7 @@ import com.hjq.base.action.AnimAction;
 import com.hjq.demo.R;
 
 /**
- * Dialog builder with a close icon and an open button; the constructor's money argument is not
- * shown in any view.
+ * Dialog builder with a close icon and an open button; it shows the packet's money and count.
  */
 public final class NewUserDialog {
 
@@ -42,6 +41,8 @@ public final class NewUserDialog {
             moneyText = findViewById(R.id.tv_money);
             //关闭按钮
             closeIcon = findViewById(R.id.iv_guanbi);
+            moneyText.setText(money);
+            numText.setText(String.valueOf(num));
             // Only these two views route taps to onClick.
             setOnClickListener(closeIcon,openText);
         }
@@ -67,6 +68,16 @@ public final class NewUserDialog {
 
         public void setPlayClickListener(OnItemPlayClickListener onItemPlayClickListener) {
             playClickListener = onItemPlayClickListener;
+        }
+
+        /**
+         * The open-button listener under the name the welfare page uses.
+         */
+        public interface OnListener extends OnItemPlayClickListener {
+        }
+
+        public void setListener(OnListener listener) {
+            setPlayClickListener(listener);
         }
     }
 }

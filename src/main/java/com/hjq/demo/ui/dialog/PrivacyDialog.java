@@ -26,7 +26,9 @@ public final class PrivacyDialog {
         /**
          * 点击取消
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+            PrivacyDialogHelper.onPrivacyAction(this, dialog);
+        }
 
         /**
          * 点击隐私政策
@@ -107,6 +109,11 @@ public final class PrivacyDialog {
 
         // Accepts a message but does not display it
         public Builder setMessage(CharSequence text) {
+            return this;
+        }
+
+        // Accepts a tip but does not display it, like the message
+        public Builder setTip(CharSequence text) {
             return this;
         }
 

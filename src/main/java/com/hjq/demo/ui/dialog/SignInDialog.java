@@ -10,8 +10,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bigkoo.tagflexboxlayout.TagFlexboxLayout;
-import com.bigkoo.tagflexboxlayout.b;
-import com.bigkoo.tagflexboxlayout.c;
+import com.bigkoo.tagflexboxlayout.TagFlexboxAdapter;
+import com.bigkoo.tagflexboxlayout.TagView;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.action.AnimAction;
 import com.hjq.demo.R;
@@ -69,8 +69,8 @@ public final class SignInDialog {
 
 
             } );
-            // Needs data to have at least one entry and at least userSign.size() entries. With no
-            // sign-ins day one is used; otherwise the entry for the latest signed day is used.
+            // Needs data to have more entries than userSign. The entry shown is the day about to be
+            // signed: day one with no sign-ins, else the one after the latest signed day.
             if (userSign.size() == 0) {
                 int showNum = data.get(0).getShowNum();
                 String money = "元";
@@ -82,19 +82,19 @@ public final class SignInDialog {
                 moneyView.setText("立即签到+" + showNum + money);
                 signNumView.setText("签到最高立得" + data.get(0).getMaxNum() + money);
             } else {
-                int showNum = data.get(userSign.size() - 1).getShowNum();
+                int showNum = data.get(userSign.size()).getShowNum();
                 String money = "元";
-                if (data.get(userSign.size() - 1).getType() == 1) {
+                if (data.get(userSign.size()).getType() == 1) {
                     money = "金币";
                 }
                 moneyView.setText("立即签到+" + showNum + money);
-                signNumView.setText("签到最高立得" + data.get(userSign.size() - 1).getMaxNum() + money);
+                signNumView.setText("签到最高立得" + data.get(userSign.size()).getMaxNum() + money);
             }
 
-            tagsLayout.q0(new b<WelfareApi.Bean.SignDataDTO.SignListDTO>(data) {
+            tagsLayout.setAdapter(new TagFlexboxAdapter<WelfareApi.Bean.SignDataDTO.SignListDTO>(data) {
 
                 @Override
-                public View e(c flowLayout, WelfareApi.Bean.SignDataDTO.SignListDTO signListDTO, int i) {
+                public View getView(TagView flowLayout, WelfareApi.Bean.SignDataDTO.SignListDTO signListDTO, int i) {
                     View item;
                     if (i < 4) {
                         item = LayoutInflater.from(context).inflate(R.layout.sing_in_center, flowLayout, false);

@@ -20,6 +20,17 @@ public final class DowathApi implements IRequestApi {
         private int num;
         private int this_times;
         private int log_id;
+        private int gold;
+        /** "1" bonus video, "2" next video, "0" none */
+        private String again;
+
+        public int getGold() {
+            return gold;
+        }
+
+        public String getAgain() {
+            return again;
+        }
 
         public int getLogId() {
             return log_id;

@@ -34,6 +34,41 @@ public final class TurntablestatusApi implements IRequestApi {
          * Turning this one into a number is up to the caller and can fail on non-numeric text.
          */
         private String watch_num;
+        /** 3 ready or inviting, 2 choose, 1 first video, 0 more videos */
+        private int status;
+        private InfoDTO info;
+        private String amount;
+        private String tip;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public InfoDTO getInfo() {
+            return info;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getTip() {
+            return tip;
+        }
+
+        public static class InfoDTO {
+            /** 2 ready, 1 inviting */
+            private int type;
+            private int count;
+
+            public int getType() {
+                return type;
+            }
+
+            public int getCount() {
+                return count;
+            }
+        }
 
         public int getLeft() {
             return left;

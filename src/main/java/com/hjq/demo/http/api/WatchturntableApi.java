@@ -19,6 +19,17 @@ public final class WatchturntableApi implements IRequestApi {
 
         private int left;
         private int next;
+        private int count;
+        /** 1 = unlocked */
+        private int status;
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getStatus() {
+            return status;
+        }
 
         public int getLeft() {
             return left;

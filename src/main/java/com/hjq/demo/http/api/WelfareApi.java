@@ -168,6 +168,11 @@ public final class WelfareApi implements IRequestApi {
             private String tixian_num;
             private String money_text;
             private String money_button;
+            private int people_num;
+
+            public int getPeopleNum() {
+                return people_num;
+            }
 
             public String getUsableText() {
                 return usable_text;
@@ -254,6 +259,16 @@ public final class WelfareApi implements IRequestApi {
              */
             private List<SignListDTO> sign_list;
             private List<UserSignDTO> user_sign;
+            private String day_num;
+            private String signin_money;
+
+            public String getDayNum() {
+                return day_num;
+            }
+
+            public String getSigninMoney() {
+                return signin_money;
+            }
 
             public String getSignSwitch() {
                 return sign_switch;
@@ -559,6 +574,16 @@ public final class WelfareApi implements IRequestApi {
              */
             private List<SignListDTO> sign_list;
             private List<UserSignDTO> user_sign;
+            private String day_num;
+            private String signin_gold;
+
+            public String getDayNum() {
+                return day_num;
+            }
+
+            public String getSigninGold() {
+                return signin_gold;
+            }
 
             public String getWatchSignSwitch() {
                 return watch_sign_switch;
@@ -868,6 +893,12 @@ public final class WelfareApi implements IRequestApi {
                 private int createtime;
                 private int updatetime;
                 private Object deletetime;
+                /** 1 = claimed today */
+                private int status;
+
+                public int getStatus() {
+                    return status;
+                }
 
                 public int getId() {
                     return id;
@@ -965,6 +996,19 @@ public final class WelfareApi implements IRequestApi {
                 private int type;
 
                 private String type_text;
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public int getLogId() {
+                    return id;
+                }
+
+                public String getTime() {
+                    return String.valueOf(longX);
+                }
 
                 public String getTypeText() {
                     return type_text;
@@ -1078,6 +1122,11 @@ public final class WelfareApi implements IRequestApi {
              */
             private List<ZanLongDTo> zan_log;
             private ZanLongDTo zanLongDTo;
+            private int user_zan;
+
+            public int getUserZan() {
+                return user_zan;
+            }
 
             public String getZanSwitch() {
                 return zan_switch;
@@ -1190,6 +1239,16 @@ public final class WelfareApi implements IRequestApi {
                  */
                 private String type_text;
                 private int zan;
+                private int gold;
+                private int user_zan;
+
+                public int getGold() {
+                    return gold;
+                }
+
+                public void setUserZan(int user_zan) {
+                    this.user_zan = user_zan;
+                }
 
                 public int getZan() {
                     return zan;

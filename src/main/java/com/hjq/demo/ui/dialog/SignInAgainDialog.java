@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.tagflexboxlayout.TagFlexboxLayout;
-import com.bigkoo.tagflexboxlayout.b;
-import com.bigkoo.tagflexboxlayout.c;
+import com.bigkoo.tagflexboxlayout.TagFlexboxAdapter;
+import com.bigkoo.tagflexboxlayout.TagView;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.action.AnimAction;
 import com.hjq.demo.R;
@@ -39,8 +39,9 @@ public final class SignInAgainDialog {
         public   interface OnVideoDoubleListener {
             void onClick();
         }
-        public void setListener(SignInAgainDialog.SignInAgainBuilder.OnVideoDoubleListener listener) {
+        public B setListener(SignInAgainDialog.SignInAgainBuilder.OnVideoDoubleListener listener) {
             this.listener = listener;
+            return (B) this;
         }
         public SignInAgainBuilder(Context context, List<WelfareApi.Bean.SignDataDTO.SignListDTO> data, List<WelfareApi.Bean.SignDataDTO.UserSignDTO> userSign) {
             super(context);
@@ -74,10 +75,10 @@ public final class SignInAgainDialog {
 
             moneyView.setText("看视频翻倍" );
 
-            tagsLayout.q0(new b<WelfareApi.Bean.SignDataDTO.SignListDTO>(data) {
+            tagsLayout.setAdapter(new TagFlexboxAdapter<WelfareApi.Bean.SignDataDTO.SignListDTO>(data) {
 
                 @Override
-                public View e(c flowLayout, WelfareApi.Bean.SignDataDTO.SignListDTO signListDTO, int i) {
+                public View getView(TagView flowLayout, WelfareApi.Bean.SignDataDTO.SignListDTO signListDTO, int i) {
                     View item;
                     if (i < 4) {
                         item = LayoutInflater.from(context).inflate(R.layout.sing_in_center, flowLayout, false);

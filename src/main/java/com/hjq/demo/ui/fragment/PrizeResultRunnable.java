@@ -22,7 +22,7 @@ public class PrizeResultRunnable implements Runnable {
         // The draw dialog is closed before either result dialog appears.
         this.callback.builder.dismiss();
         if (Double.parseDouble(this.money) == 0.0) {
-            new AgainDialog.Builder(this.callback.fragment.getAttachActivity()).setListener(new PrizeDialogClickListener(this)).show();
+            new AgainDialog.Builder(this.callback.fragment.getAttachActivity()).setPlayClickListener(new PrizeDialogClickListener(this)).show();
         } else {
             new NumDialog.Builder<>(this.callback.fragment.getActivity(), this.money).show();
         }

@@ -20,14 +20,9 @@ public class SpinStopRunnable implements Runnable {
         int i = 0;
         while (i < callback.turntableList.size()) {
             if (((GetturntableApi.Bean) callback.turntableList.get(i)).getId() == this.prizeId) {
-                // The panel index is one less than the list index, and index 0 wraps to the last
-                // slot. With 8 prizes, list index 0 stops at 7 and index 3 stops at 2.
-                if (i == 0) {
-                    callback.panelView.tryToStop(callback.turntableList.size() - 1);
-                } else {
-                    LuckyMonkeyPanelView view = callback.panelView;
-                    view.tryToStop(i - 1);
-                }
+                // The panel's cells hold the prizes in list order
+                LuckyMonkeyPanelView view = callback.panelView;
+                view.tryToStop(i);
                 // If no id matches, the panel is never told where to stop.
                 return;
             }

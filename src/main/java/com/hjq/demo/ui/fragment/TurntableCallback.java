@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.hjq.demo.http.api.DoturntableApi;
 import com.hjq.demo.http.model.HttpData;
-import com.hjq.demo.ui.dialog.LuckyDrawDialog;
+import com.hjq.demo.ui.dialog.TurntableDialog;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
@@ -17,10 +17,10 @@ import java.util.List;
 public class TurntableCallback extends HttpCallback<HttpData<DoturntableApi.Bean>> {
     public final LuckyMonkeyPanelView panelView;
     public final List turntableList;
-    public final LuckyDrawDialog.Builder builder;
+    public final TurntableDialog.Builder builder;
     public final WelfareFragment fragment;
 
-    public TurntableCallback(final WelfareFragment welfareFragment, OnHttpListener onHttpListener, final LuckyMonkeyPanelView panelView, final List list, final LuckyDrawDialog.Builder builder) {
+    public TurntableCallback(final WelfareFragment welfareFragment, OnHttpListener onHttpListener, final LuckyMonkeyPanelView panelView, final List list, final TurntableDialog.Builder builder) {
         super(onHttpListener);
         this.fragment = welfareFragment;
         this.panelView = panelView;

@@ -40,7 +40,6 @@ import com.hjq.demo.http.api.WatchturntableApi;
 import com.hjq.demo.http.api.WelfareApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.other.AppConfig;
-import com.hjq.demo.ui.activity.CopyActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.LoginActivity;
@@ -50,22 +49,21 @@ import com.hjq.demo.ui.adapter.GetBigGoldAdapter;
 import com.hjq.demo.ui.adapter.GetGoldAdapter;
 import com.hjq.demo.ui.adapter.GetMoneyAdapter;
 import com.hjq.demo.ui.adapter.JinDuNumAdapter;
+import com.hjq.demo.ui.dialog.GoldDialog;
+import com.hjq.demo.ui.dialog.InviteDialog2;
+import com.hjq.demo.ui.dialog.LuckAdsDialog;
+import com.hjq.demo.ui.dialog.LuckDrawDialog;
 import com.hjq.demo.ui.dialog.NewUserDialog;
-import com.hjq.demo.ui.dialog.NewUserRewardDialog;
+import com.hjq.demo.ui.dialog.NumDialog;
 import com.hjq.demo.ui.dialog.ShareDialog;
+import com.hjq.demo.ui.dialog.SignInAgainDialog;
 import com.hjq.demo.ui.dialog.TurntableDialog;
-import com.hjq.demo.ui.dialog.TurntableInviteDialog;
-import com.hjq.demo.ui.dialog.TurntableRewardDialog;
-import com.hjq.demo.ui.dialog.TurntableSelectDialog;
-import com.hjq.demo.ui.dialog.TurntableWatchDialog;
-import com.hjq.demo.ui.dialog.WatchAdAgainDialog;
-import com.hjq.demo.ui.dialog.WatchAdDialog;
-import com.hjq.demo.ui.dialog.WatchSignAgainDialog;
 import com.hjq.demo.ui.views.DragFloatActionButton;
 import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.Toaster;
 import com.hjq.umeng.SharePlatform;
 import com.hjq.umeng.UmengShare;
 import com.sw135.dj.mygreendao.db.TimeBeanDao;
@@ -81,7 +79,7 @@ import okhttp3.Call;
  * Welfare tab showing sign-in, watch, turntable, invite, long-watch and like tasks. Every view's
  * state comes from the last successful refreshWelfare.
  */
-public final class WelfareFragment extends AppFragment<CopyActivity> {
+public final class WelfareFragment extends AppFragment<HomeActivity> {
 
     private TextView tvLoginText;
     private RelativeLayout rlUnLogin;
@@ -382,7 +380,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
         // Both rows share one adapter, so a single notifyDataSetChanged updates the logged-in and
         // logged-out copies together.
         rvSigninMoneyLogin.setAdapter(moneyAdapter);
-        moneyAdapter.setOnItemClickListener(new GetMoneyAdapter.OnItemClickListener() {
+        moneyAdapter.setOnItemClickListener(new GetMoneyAdapter.GetMoneyItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the cell right after the already signed days can be claimed. With 3 user
@@ -395,7 +393,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                         signIn();
                     }
                 } else {
-                    com.hjq.toast.k.u("\u5df2\u9886\u53d6\u5956\u52b1");
+                    Toaster.show("\u5df2\u9886\u53d6\u5956\u52b1");
                 }
             }
         });
@@ -405,15 +403,15 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
         rvHongbao.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         bigGoldAdapter = new GetBigGoldAdapter(getAttachActivity(), zanList, zanLongList);
         rvHongbao.setAdapter(bigGoldAdapter);
-        bigGoldAdapter.setOnItemClickListener(new GetBigGoldAdapter.OnItemClickListener() {
+        bigGoldAdapter.setOnItemPlayClickListener(new GetBigGoldAdapter.BigGoldItemPlayListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemPlay(int position) {
                 // The like request uses the tapped item's id, and a successful request refreshes
                 // the page.
                 doZan(zanList.get(position).getId());
             }
         });
-        goldAdapter.setOnItemClickListener(new GetGoldAdapter.OnItemClickListener() {
+        goldAdapter.setOnItemClickListener(new GetGoldAdapter.GetGoldItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Same rule as the sign-in row: position must equal the number of watch-sign
@@ -435,7 +433,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                         }
                     }
                 } else {
-                    com.hjq.toast.k.u("\u5df2\u9886\u53d6\u5956\u52b1");
+                    Toaster.show("\u5df2\u9886\u53d6\u5956\u52b1");
                 }
             }
         });
@@ -467,7 +465,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
             }
         } else if (view == tvToAdsGold4) {
             if (loginStatus == 1) {
-                HomeActivity.start(getContext(), HomeFragment.class);
+                HomeActivity.startWithFragment(getContext(), HomeFragment.class);
             } else {
                 startActivity(LoginActivity.class);
             }
@@ -513,12 +511,14 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                         }
                     } else if (view == tvTixian) {
                         startActivity(WithdrawalActivity.class);
+                    } else if (view == tvToWeixin) {
+                        getUserInfo();
                     }
                 } else {
                     startActivity(MyProfitActivity.class);
                 }
             } else {
-                HomeActivity.start(getContext(), HomeFragment.class);
+                HomeActivity.startWithFragment(getContext(), HomeFragment.class);
             }
         } else if (loginStatus != 1) {
             startActivity(LoginActivity.class);
@@ -526,7 +526,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
             // The dialog shows the amount and count from the last refresh and claims the reward on
             // confirm.
             NewUserDialog.Builder builder = new NewUserDialog.Builder(getActivity(), newUserMoney, newUserNum);
-            builder.setListener(new NewUserDialog.Builder.OnListener() {
+            builder.setPlayClickListener(new NewUserDialog.Builder.OnItemPlayClickListener() {
                 @Override
                 public void onClick() {
                     builder.dismiss();
@@ -680,7 +680,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void requestTurntableStatus() {
-        EasyHttp.e(this).api(new TurntablestatusApi())
+        EasyHttp.get(this).api(new TurntablestatusApi())
                 .request(new HttpCallback<HttpData<TurntablestatusApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TurntablestatusApi.Bean> data) {
@@ -692,19 +692,19 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     if (data.getData().getInfo().getType() == 2) {
                         getTurntable();
                     } else {
-                        TurntableInviteDialog.Builder builder = new TurntableInviteDialog.Builder(getAttachActivity(),
+                        InviteDialog2.InviteBuilder builder = new InviteDialog2.InviteBuilder<>(getAttachActivity(),
                                 data.getData().getInfo().getCount() + "/" + turntableInviteTip);
-                        builder.setListener(new TurntableInviteDialog.Builder.OnListener() {
+                        builder.setListener(new InviteDialog2.InviteBuilder.OnInviteListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onInvite() {
                                 startActivity(DistributionActivity.class);
                             }
                         });
                         builder.show();
                     }
                 } else if (data.getData().getStatus() == 2) {
-                    TurntableSelectDialog.Builder builder = new TurntableSelectDialog.Builder(getAttachActivity(), turntableInviteTip);
-                    builder.setListener(new TurntableSelectDialog.Builder.OnListener() {
+                    LuckDrawDialog.LuckDrawBuilder builder = new LuckDrawDialog.LuckDrawBuilder<>(getAttachActivity(), turntableInviteTip);
+                    builder.setListener(new LuckDrawDialog.LuckDrawBuilder.OnLuckDrawListener() {
                         @Override
                         public void onInvite() {
                             // Choosing to invite leaves the dialog open, while the other choice
@@ -720,11 +720,11 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     });
                     builder.show();
                 } else if (data.getData().getStatus() == 1) {
-                    TurntableRewardDialog.Builder builder = new TurntableRewardDialog.Builder(getAttachActivity(),
+                    LuckAdsDialog.LuckAdsBuilder builder = new LuckAdsDialog.LuckAdsBuilder<>(getAttachActivity(),
                             "" + data.getData().getAmount(), turntableMoney);
-                    builder.setListener(new TurntableRewardDialog.Builder.OnListener() {
+                    builder.setListener(new LuckAdsDialog.LuckAdsBuilder.OnLuckAdsListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onInvite() {
                             adType = 2;
                             if (!isShowDialog()) {
                                 showDialog();
@@ -734,11 +734,11 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     });
                     builder.show();
                 } else if (data.getData().getStatus() == 0) {
-                    TurntableRewardDialog.Builder builder = new TurntableRewardDialog.Builder(getAttachActivity(),
+                    LuckAdsDialog.LuckAdsBuilder builder = new LuckAdsDialog.LuckAdsBuilder<>(getAttachActivity(),
                             data.getData().getTip(), turntableMoney);
-                    builder.setListener(new TurntableRewardDialog.Builder.OnListener() {
+                    builder.setListener(new LuckAdsDialog.LuckAdsBuilder.OnLuckAdsListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onInvite() {
                             adType = 2;
                             if (!isShowDialog()) {
                                 showDialog();
@@ -764,7 +764,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void watchTurntable() {
-        EasyHttp.e(this).api(new WatchturntableApi())
+        EasyHttp.get(this).api(new WatchturntableApi())
                 .request(new HttpCallback<HttpData<WatchturntableApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WatchturntableApi.Bean> data) {
@@ -775,10 +775,10 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     requestTurntableStatus();
                     return;
                 }
-                TurntableWatchDialog.Builder builder = new TurntableWatchDialog.Builder(getAttachActivity(), count, turntableWatchTip);
-                builder.setListener(new TurntableWatchDialog.Builder.OnListener() {
+                LuckAdsDialog.LuckAdsBuilder builder = new LuckAdsDialog.LuckAdsBuilder<>(getAttachActivity(), "" + count, turntableWatchTip);
+                builder.setListener(new LuckAdsDialog.LuckAdsBuilder.OnLuckAdsListener() {
                     @Override
-                    public void onClick() {
+                    public void onInvite() {
                         if (!isShowDialog()) {
                             showDialog();
                         }
@@ -805,7 +805,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
      * Claims the bonus for a watched video by type and id, then shows the server's message.
      */
     private void again(String type, String id) {
-        EasyHttp.e(this).api(new AgainApi().setType(type).setId(id))
+        EasyHttp.get(this).api(new AgainApi().setType(type).setId(id))
                 .request(new HttpCallback<HttpData<AgainApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AgainApi.Bean> data) {
@@ -821,27 +821,19 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
 
     private void doTurntable(LuckyMonkeyPanelView lunckyPan, TurntableDialog.Builder builder,
             List<GetturntableApi.Bean> turntableList) {
-        EasyHttp.e(this).api(new DoturntableApi())
-                .request(new HttpCallback<HttpData<DoturntableApi.Bean>>(this) {
+        EasyHttp.get(this).api(new DoturntableApi())
+                .request(new TurntableCallback(this, this, lunckyPan, turntableList, builder) {
             @Override
             public void onSucceed(HttpData<DoturntableApi.Bean> data) {
-                // Spin the panel and stop it on the prize the server picked
-                for (int index = 0; index < turntableList.size(); index++) {
-                    // The wheel spins only if the returned prize id matches an entry. If none
-                    // matches, the panel stays still but the refresh still runs.
-                    if (turntableList.get(index).getId() == data.getData().getId()) {
-                        lunckyPan.startGame();
-                        lunckyPan.tryToStop(index);
-                        break;
-                    }
-                }
+                // Spin the panel, stop it on the prize the server picked and show the result
+                super.onSucceed(data);
                 refreshWelfare();
             }
         });
     }
 
     private void doZan(int id) {
-        EasyHttp.e(this).api(new DoZanApi().setId(id))
+        EasyHttp.get(this).api(new DoZanApi().setZanId(id))
                 .request(new HttpCallback<HttpData<DoZanApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<DoZanApi.Bean> data) {
@@ -862,7 +854,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void doWatch() {
-        EasyHttp.e(this).api(new DowathApi()).request(new HttpCallback<HttpData<DowathApi.Bean>>(this) {
+        EasyHttp.get(this).api(new DowathApi()).request(new HttpCallback<HttpData<DowathApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<DowathApi.Bean> data) {
                 int gold = data.getData().getGold();
@@ -875,8 +867,8 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 // "1". It is shown before the remaining check, so it can still appear on the last
                 // ad of the day.
                 if (data.getData().getAgain().equals("1") && "1".equals(againSwitch)) {
-                    WatchAdAgainDialog.Builder builder = new WatchAdAgainDialog.Builder(getAttachActivity(), remaining, gold);
-                    builder.setListener(new WatchAdAgainDialog.Builder.OnListener() {
+                    GoldDialog.Builder builder = new GoldDialog.Builder<>(getAttachActivity(), remaining, gold);
+                    builder.setPlayClickListener(new GoldDialog.Builder.OnItemPlayClickListener() {
                         @Override
                         public void onClick() {
                             adType = 4;
@@ -884,7 +876,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                             // happens later in onAdClose, long after this response is out of
                             // scope.
                             againType = "watch_gg";
-                            againId = "" + data.getData().getId();
+                            againId = "" + data.getData().getLogId();
                             if (!isShowDialog()) {
                                 showDialog();
                             }
@@ -905,8 +897,8 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 // "2" in the same field offers the next regular ad instead, which is paid out as
                 // type 1 again.
                 if (data.getData().getAgain().equals("2")) {
-                    WatchAdDialog.Builder builder = new WatchAdDialog.Builder(getAttachActivity(), remaining, gold);
-                    builder.setListener(new WatchAdDialog.Builder.OnListener() {
+                    GoldDialog.Builder builder = new GoldDialog.Builder<>(getAttachActivity(), remaining, gold);
+                    builder.setPlayClickListener(new GoldDialog.Builder.OnItemPlayClickListener() {
                         @Override
                         public void onClick() {
                             adType = 1;
@@ -934,7 +926,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void exchange() {
-        EasyHttp.e(this).api(new ExchangeApi())
+        EasyHttp.get(this).api(new ExchangeApi())
                 .request(new HttpCallback<HttpData<ExchangeApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<ExchangeApi.Bean> data) {
@@ -959,7 +951,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void refreshWelfare() {
-        EasyHttp.e(this).api(new WelfareApi()).request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
+        EasyHttp.get(this).api(new WelfareApi()).request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WelfareApi.Bean> data) {
                 // Everything is cleared before being refilled, so repeated refreshes on each
@@ -974,26 +966,26 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 longLogList.clear();
                 // Stored for click handling. Every handler checks it before acting, and it changes
                 // only here.
-                loginStatus = data.getData().getLoginStatus();
+                loginStatus = data.getData().getIsLogin();
                 if (loginStatus == 1) {
                     rlLogin.setVisibility(View.VISIBLE);
                     viewRoot.setVisibility(View.VISIBLE);
                     rlUnLogin.setVisibility(View.GONE);
-                    WelfareApi.Bean.UserDTO user = data.getData().getUserData();
-                    tvUsable.setText(user.getUsable());
-                    tvJinbiyue.setText("" + user.getGoldBalance());
-                    tvLoginGoldNum.setText("" + user.getGold());
+                    WelfareApi.Bean.UserDTO user = data.getData().getUser();
+                    tvUsable.setText(user.getUsableText());
+                    tvJinbiyue.setText("" + user.getUsableNum());
+                    tvLoginGoldNum.setText("" + user.getUsableNum());
                     tvPeopleNum.setText("" + user.getPeopleNum());
-                    tvTopNum.setText("" + user.getGold());
-                    tvLoginXianjinNum.setText("" + user.getMoney());
-                    tvTopMoney.setText("" + user.getMoney());
+                    tvTopNum.setText("" + user.getUsableNum());
+                    tvLoginXianjinNum.setText("" + user.getMoneyNum());
+                    tvTopMoney.setText("" + user.getMoneyNum());
                 } else {
                     rlLogin.setVisibility(View.GONE);
                     viewRoot.setVisibility(View.GONE);
                     rlUnLogin.setVisibility(View.VISIBLE);
                 }
                 WelfareApi.Bean.SignDataDTO sign = data.getData().getSignData();
-                if ("1".equals(sign.getSwitch())) {
+                if ("1".equals(sign.getSignSwitch())) {
                     llSginRoot.setVisibility(View.VISIBLE);
                     llSginSwitch.setVisibility(View.VISIBLE);
                 } else {
@@ -1005,22 +997,22 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 moneyAdapter.notifyDataSetChanged();
                 // The bonus-video switch is read by doWatch and watchSign after their own requests
                 // succeed.
-                againSwitch = data.getData().getConfig().getAgainSwitch();
+                againSwitch = data.getData().getMoreOnceData().getMoreOnceSwitch();
                 WelfareApi.Bean.WatchSignDataDTO watchSign = data.getData().getWatchSignData();
-                if ("1".equals(watchSign.getSwitch())) {
+                if ("1".equals(watchSign.getWatchSignSwitch())) {
                     llWatchSignSwitch.setVisibility(View.VISIBLE);
                 } else {
                     llWatchSignSwitch.setVisibility(View.GONE);
                 }
                 // The threshold for the watch sign-in, compared against today's recorded watch
                 // time when a cell is tapped.
-                watchSignSeconds = watchSign.getWatchTime();
+                watchSignSeconds = watchSign.getTodayLong();
                 watchSignList.addAll(watchSign.getSignList());
                 watchSignUsers.addAll(watchSign.getUserSign());
                 goldAdapter.notifyDataSetChanged();
                 // The disabled states set in this method are one-way. Nothing in this class sets
                 // the buttons clickable again after a later refresh.
-                if (watchSign.getStatus() == 1) {
+                if (watchSign.getSignTody() == 1) {
                     tvToZhuiju.setClickable(false);
                     tvToZhuiju.setText("\u5df2\u9886\u53d6");
                     tvToZhuiju.setTextColor(Color.parseColor("#666666"));
@@ -1028,22 +1020,22 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 }
                 tvDayNum.setText(sign.getDayNum());
                 tvDayNumLogin.setText(sign.getDayNum());
-                tvTopMessage.setText(sign.getTopMessage());
-                tvTopMessageLogin.setText(sign.getTopMessage());
+                tvTopMessage.setText(sign.getTopText1());
+                tvTopMessageLogin.setText(sign.getTopText1());
                 tvSigninMoney.setText(sign.getSigninMoney());
                 tvSigninMoneyLogin.setText(sign.getSigninMoney());
                 WelfareApi.Bean.NewUserDataDTO newUser = data.getData().getNewUserData();
-                tvXinren.setText(newUser.getTitle());
-                tvXinrenLogin.setText(newUser.getTitle());
-                tvTixianMoney.setText(newUser.getWithdrawMoney());
-                tvTixianMoneyLogin.setText(newUser.getWithdrawMoney());
-                tvToWeixin.setText(newUser.getButtonText());
-                tvToWeixinLogin.setText(newUser.getButtonText());
-                newUserMoney = newUser.getMoney();
-                newUserNum = newUser.getNum();
+                tvXinren.setText(newUser.getNewUserText1());
+                tvXinrenLogin.setText(newUser.getNewUserText1());
+                tvTixianMoney.setText(newUser.getNewUserText2());
+                tvTixianMoneyLogin.setText(newUser.getNewUserText2());
+                tvToWeixin.setText(newUser.getNewUserText3());
+                tvToWeixinLogin.setText(newUser.getNewUserText3());
+                newUserMoney = newUser.getNewUserHb();
+                newUserNum = newUser.getNewUserNums();
                 // The new-user block shows only while the reward is unclaimed (status not 1) and
                 // its switch is "1".
-                if (newUser.getStatus() != 1 && newUser.getSwitch().equals("1")) {
+                if (newUser.getNewUserStatus() != 1 && newUser.getNewUserSwitch().equals("1")) {
                     llNewUser.setVisibility(View.VISIBLE);
                     llNewUser1.setVisibility(View.VISIBLE);
                     viewLogin.setVisibility(View.VISIBLE);
@@ -1055,18 +1047,18 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     viewUnlogin.setVisibility(View.GONE);
                 }
                 tvDayNum1.setText(watchSign.getDayNum());
-                tvTopMessage1.setText(watchSign.getTopMessage());
+                tvTopMessage1.setText(watchSign.getTopText1());
                 tvSigninGold.setText(watchSign.getSigninGold());
-                tvBide.setText(watchSign.getBide());
-                tvBideNum.setText(watchSign.getBideNum());
+                tvBide.setText(watchSign.getBottomText1());
+                tvBideNum.setText(watchSign.getBottomText2());
                 WelfareApi.Bean.WatchGgDataDTO watchAd = data.getData().getWatchGgData();
-                if ("1".equals(watchAd.getSwitch())) {
+                if ("1".equals(watchAd.getWatchGgSwitch())) {
                     rlWatchGgSwitch.setVisibility(View.VISIBLE);
                 } else {
                     rlWatchGgSwitch.setVisibility(View.GONE);
                 }
-                watchAdMaxCount = watchAd.getMaxNum();
-                watchAdCount = watchAd.getNum();
+                watchAdMaxCount = watchAd.getEverydayTotal();
+                watchAdCount = watchAd.getEverydayDone();
                 // The same limit check as in onClick. Here the button is disabled, so the tap path
                 // with its toast is rarely reached.
                 if (watchAdCount >= watchAdMaxCount) {
@@ -1075,12 +1067,12 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     tvToAdsGold.setTextColor(Color.parseColor("#666666"));
                     tvToAdsGold.setBackgroundResource(R.drawable.bg_01fa4a25_hui_radiu10);
                 }
-                tvSeeVideo.setText(watchAd.getSeeVideo());
-                tvDayGet.setText(watchAd.getDayGet());
-                tvSeeAdsGold.setText(watchAd.getSeeAdsGold());
-                tvAdsGoldNum.setText(watchAd.getAdsGoldNum());
+                tvSeeVideo.setText(watchAd.getWatchGgText());
+                tvDayGet.setText(watchAd.getEveryday());
+                tvSeeAdsGold.setText(watchAd.getWatchGgTextSub1());
+                tvAdsGoldNum.setText(watchAd.getWatchGgTextSub2());
                 WelfareApi.Bean.TurntableDataDTO turntable = data.getData().getTurntableData();
-                if ("1".equals(turntable.getSwitch())) {
+                if ("1".equals(turntable.getTurntableSwitch())) {
                     rlTurntableSwitch.setVisibility(View.VISIBLE);
                 } else {
                     rlTurntableSwitch.setVisibility(View.GONE);
@@ -1091,11 +1083,11 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 if (!rlWatchGgSwitch.isShown() && !rlTurntableSwitch.isShown()) {
                     llAdsAll.setVisibility(View.GONE);
                 }
-                turntableMaxCount = turntable.getMaxNum();
-                turntableCount = turntable.getNum();
-                turntableWatchTip = turntable.getWatchTip();
-                turntableInviteTip = turntable.getInviteTip();
-                String turntableGold = turntable.getAdsGoldNum();
+                turntableMaxCount = turntable.getEverydayTotal();
+                turntableCount = turntable.getEverydayDone();
+                turntableWatchTip = turntable.getTurntableNum();
+                turntableInviteTip = turntable.getTurntableInviteNum();
+                String turntableGold = turntable.getTurntableTextSub2();
                 // The unit suffix follows the amount shown below and is dropped when the current
                 // task's type is 1.
                 String unit = "\u5143";
@@ -1109,43 +1101,43 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     tvToAdsGold1.setTextColor(Color.parseColor("#666666"));
                     tvToAdsGold1.setBackgroundResource(R.drawable.bg_01fa4a25_hui_radiu10);
                 }
-                tvSeeVideo1.setText(turntable.getSeeVideo());
-                tvSeeAdsGold1.setText(turntable.getSeeAdsGold());
+                tvSeeVideo1.setText(turntable.getTurntableText());
+                tvSeeAdsGold1.setText(turntable.getTurntableTextSub1());
                 // The same amount string is kept for the turntable reward dialogs.
-                turntableMoney = turntable.getAdsGoldNum();
-                tvAdsGoldNum1.setText(turntable.getAdsGoldNum());
-                tvDayGet1.setText(turntable.getDayGet());
+                turntableMoney = turntable.getTurntableTextSub2();
+                tvAdsGoldNum1.setText(turntable.getTurntableTextSub2());
+                tvDayGet1.setText(turntable.getEveryday());
                 WelfareApi.Bean.InviteDataDTO invite = data.getData().getInviteData();
-                if ("1".equals(invite.getSwitch())) {
+                if ("1".equals(invite.getInviteSwitch())) {
                     rlInviteSwitch.setVisibility(View.VISIBLE);
                 } else {
                     rlInviteSwitch.setVisibility(View.GONE);
                 }
-                tvSeeVideo2.setText(invite.getSeeVideo());
-                tvSeeAdsGold2.setText(invite.getSeeAdsGold());
-                tvAdsGoldNum2.setText(invite.getAdsGoldNum());
-                tvSeeAdsGold3.setText(invite.getSecondSeeAdsGold());
-                tvAdsGoldNum3.setText(invite.getSecondAdsGoldNum());
+                tvSeeVideo2.setText(invite.getInviteText());
+                tvSeeAdsGold2.setText(invite.getInviteTextSub1());
+                tvAdsGoldNum2.setText(invite.getInviteTextSub2());
+                tvSeeAdsGold3.setText(invite.getInviteTextSub3());
+                tvAdsGoldNum3.setText(invite.getInviteTextSub4());
                 WelfareApi.Bean.UpDataDTO up = data.getData().getUpData();
-                if ("1".equals(up.getSwitch())) {
+                if ("1".equals(up.getUpSwitch())) {
                     rlUp.setVisibility(View.VISIBLE);
                 } else {
                     rlUp.setVisibility(View.GONE);
                 }
-                tvSeeVideo3.setText(up.getSeeVideo());
-                tvDayGet3.setText(up.getDayGet());
-                tvSeeAdsGold4.setText(up.getSeeAdsGold());
-                tvAdsGoldNum4.setText(up.getAdsGoldNum());
+                tvSeeVideo3.setText(up.getUpText());
+                tvDayGet3.setText(up.getEveryday());
+                tvSeeAdsGold4.setText(up.getUpTextSub1());
+                tvAdsGoldNum4.setText(up.getUpTextSub2());
                 // Disabled once the server count reaches its max. Equal counts already count as
                 // done.
-                if (up.getNum() >= up.getMaxNum()) {
+                if (up.getEverydayDone() >= up.getEverydayTotal()) {
                     tvToAdsGold4.setClickable(false);
                     tvToAdsGold4.setText("\u5df2\u9886\u53d6");
                     tvToAdsGold4.setTextColor(Color.parseColor("#666666"));
                     tvToAdsGold4.setBackgroundResource(R.drawable.bg_01fa4a25_hui_radiu10);
                 }
                 WelfareApi.Bean.LongDataDTO longData = data.getData().getLongData();
-                if ("1".equals(longData.getSwitch())) {
+                if ("1".equals(longData.getLongSwitch())) {
                     rlLongSwitch.setVisibility(View.VISIBLE);
                     rvJinduNum.setVisibility(View.VISIBLE);
                 } else {
@@ -1158,7 +1150,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                 // + 30 gives 60.
                 int longGold = 0;
                 for (int index = 0; index < longData.getLongList().size(); index++) {
-                    longGold += longData.getLongList().get(index).getGold();
+                    longGold += longData.getLongList().get(index).getNum();
                 }
                 tvShortMoney.setText("" + longGold);
                 // Equal sizes mean every long-watch task has a log entry, so the button switches
@@ -1180,33 +1172,33 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
                     }
                     if (loginStatus == 1) {
                         if (timeList.size() == 0) {
-                            tvSeeAdsGold5.setText("\u518d\u770b" + longList.get(0).getSeconds() + "\u79d2");
+                            tvSeeAdsGold5.setText("\u518d\u770b" + current.getLongX() + "\u79d2");
                         } else {
                             // Seconds still to watch equal the current task's target minus today's
                             // recorded watch time, truncated to int. For example, 300 - 120 = 180.
                             // If today's time already passes the target, the number goes negative.
-                            int remaining = current.getSeconds() - (int) timeList.get(0).getNewNumber();
+                            int remaining = current.getLongX() - (int) timeList.get(0).getNewNumber();
                             tvSeeAdsGold5.setText("\u518d\u770b" + remaining + "\u79d2");
                         }
                         // The amount line and the seconds line are set only for logged-in users.
-                        tvAdsGoldNum5.setText("\u53ef\u8d5a" + longList.get(0).getGold() + unit);
+                        tvAdsGoldNum5.setText("\u53ef\u8d5a" + current.getNum() + unit);
                     }
                 }
                 jinduAdapter.notifyDataSetChanged();
                 WelfareApi.Bean.ZanDataDTO zan = data.getData().getZanData();
-                if ("1".equals(zan.getSwitch())) {
+                if ("1".equals(zan.getZanSwitch())) {
                     rlZanSwitch.setVisibility(View.VISIBLE);
                     rvHongbao.setVisibility(View.VISIBLE);
                 } else {
                     rlZanSwitch.setVisibility(View.GONE);
                     rvHongbao.setVisibility(View.GONE);
                 }
-                tvSeeAdsGold7.setText(zan.getSeeAdsGold());
-                tvAdsGoldNum7.setText(zan.getAdsGoldNum());
-                tvSeeAdsGold8.setText(zan.getSecondSeeAdsGold());
-                tvAdsGoldNum8.setText(zan.getSecondAdsGoldNum());
+                tvSeeAdsGold7.setText(zan.getZanTextSub1());
+                tvAdsGoldNum7.setText(zan.getZanTextSub2());
+                tvSeeAdsGold8.setText(zan.getZanTextSub3());
+                tvAdsGoldNum8.setText(zan.getZanTextSub4());
                 zanList.addAll(zan.getZanList());
-                zanLongList.addAll(zan.getZanLong());
+                zanLongList.addAll(zan.getZanLog());
                 // Equal sizes mean every item has a matching record, and the button is then
                 // disabled.
                 if (zanList.size() == zanLongList.size()) {
@@ -1241,7 +1233,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void getUserInfo() {
-        EasyHttp.e(this).api(new UserApi()).request(new HttpCallback<HttpData<UserApi.Bean>>(this) {
+        EasyHttp.get(this).api(new UserApi()).request(new HttpCallback<HttpData<UserApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<UserApi.Bean> data) {
                 // Once the profile loads, its invite code, nickname and avatar feed the share
@@ -1257,7 +1249,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void getTurntable() {
-        EasyHttp.e(this).api(new GetturntableApi())
+        EasyHttp.get(this).api(new GetturntableApi())
                 .request(new HttpCallback<HttpData<List<GetturntableApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<GetturntableApi.Bean>> data) {
@@ -1281,14 +1273,14 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void newUserHb() {
-        EasyHttp.e(this).api(new NewUserHbApi())
+        EasyHttp.get(this).api(new NewUserHbApi())
                 .request(new HttpCallback<HttpData<NewUserHbApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<NewUserHbApi.Bean> data) {
                 // The page refreshes before the reward dialog opens, so the block is already
                 // hidden when the dialog closes.
                 refreshWelfare();
-                new NewUserRewardDialog.Builder(getActivity(), "" + data.getData().getMoney()).show();
+                new NumDialog.Builder<>(getActivity(), "" + data.getData().getMoney()).show();
             }
 
             @Override
@@ -1305,7 +1297,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void select(int type) {
-        EasyHttp.e(this).api(new SeletApi().setType(type))
+        EasyHttp.get(this).api(new SeletApi().setType(type))
                 .request(new HttpCallback<HttpData<SeletApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<SeletApi.Bean> data) {
@@ -1320,7 +1312,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
         });
     }
 
-    private void share(int code, String nickname, String head) {
+    private void share(String code, String nickname, String head) {
         // The shared link carries the nickname, avatar and invite code as query parameters on the
         // configured host.
         UMWeb web = new UMWeb(AppConfig.getHostUrl() + "/addons/dramathree/invite/index?nickname=" + nickname
@@ -1329,7 +1321,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
         web.setThumb(new UMImage(getAttachActivity(), R.mipmap.logo));
         web.setDescription("\u9080\u8bf7\u7801" + code
                 + ",\u7acb\u5373\u9886\u53d6\u6700\u9ad8\u53ef\u988632\u5143\u7ea2\u5305~");
-        new ShareDialog.Builder(getAttachActivity()).setShareLink(web).setListener(new UmengShare.ShareListener() {
+        new ShareDialog.ShareDialogBuilder(getAttachActivity()).withWeb(web).setListener(new UmengShare.ShareListener() {
             @Override
             public void onError(SharePlatform platform, Throwable t) {
                 toast(t.getMessage());
@@ -1348,7 +1340,7 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void signIn() {
-        EasyHttp.e(this).api(new SigninApi()).request(new HttpCallback<HttpData<SigninApi.Bean>>(this) {
+        EasyHttp.get(this).api(new SigninApi()).request(new HttpCallback<HttpData<SigninApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<SigninApi.Bean> data) {
                 toast("\u7b7e\u5230\u6210\u529f");
@@ -1369,15 +1361,15 @@ public final class WelfareFragment extends AppFragment<CopyActivity> {
     }
 
     private void watchSign() {
-        EasyHttp.e(this).api(new WatchsignApi())
+        EasyHttp.get(this).api(new WatchsignApi())
                 .request(new HttpCallback<HttpData<WatchsignApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WatchsignApi.Bean> data) {
                 // The bonus video is offered only when the config switch is "1". Otherwise a plain
                 // toast confirms. refreshWelfare runs in both cases.
                 if ("1".equals(againSwitch)) {
-                    new WatchSignAgainDialog.Builder(getActivity())
-                            .setListener(new WatchSignAgainDialog.Builder.OnListener() {
+                    new SignInAgainDialog.SignInAgainBuilder<>(getActivity(), signList, signUserList)
+                            .setListener(new SignInAgainDialog.SignInAgainBuilder.OnVideoDoubleListener() {
                         @Override
                         public void onClick() {
                             // Same deferred payout as the watch-ad bonus: type, id and adType are

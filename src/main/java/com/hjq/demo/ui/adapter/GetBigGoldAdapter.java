@@ -50,7 +50,7 @@ public class GetBigGoldAdapter extends RecyclerView.Adapter<GetBigGoldAdapter.Bi
             holder.getNumText.setText(dto.getZan() + "");
         } else {
             // The position equal to the log size shows "可领取" once totalNum reaches zan. Otherwise
-            // it shows progress such as "4/10" for totalNum 4 and num 10.
+            // it shows progress such as "4/10" for totalNum 4 and zan 10.
             if (zanLogList.size() == position) {
                 holder.rlView.setBackgroundResource(R.mipmap.item_big_hongbao);
                 holder.statusText.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class GetBigGoldAdapter extends RecyclerView.Adapter<GetBigGoldAdapter.Bi
                 if (dto.getTotalNum()>=dto.getZan()){
                     holder.numText.setText("可领取");
                 }else {
-                    holder.numText.setText(dto.getTotalNum()+"/"+dto.getNum());
+                    holder.numText.setText(dto.getTotalNum()+"/"+dto.getZan());
                 }
             } else {
                 // Positions past the current one show only num.

@@ -58,12 +58,12 @@ public final class AliPayConfigActivity extends AppActivity {
     private void submitConfig() {
         // The Alipay account goes in the card number field, with type "alipay" marking which
         // account it is.
-        EasyHttp.i(this)
-                .a(new EditCarApi()
+        EasyHttp.post(this)
+                .api(new EditCarApi()
                 .setType("alipay")
                 .setRealName(nameEdit.getText().toString())
                 .setCardNo(accountEdit.getText().toString()))
-                .s(new HttpCallback<HttpData<EditCarApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<EditCarApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
                     }

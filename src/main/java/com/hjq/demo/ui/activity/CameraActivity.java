@@ -15,7 +15,7 @@ import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.PermissionCheck;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.other.AppConfig;
-import com.hjq.permissions.l;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ public final class CameraActivity extends AppActivity {
         }
         // This check runs before the file is read, so a missing capture app or permission is
         // reported as -2 with the launch-failure message.
-        if (intent.resolveActivity(getPackageManager()) == null || !l.h(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+        if (intent.resolveActivity(getPackageManager()) == null || !XXPermissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             // -2 表示出错
             setResult(-2, new Intent().putExtra(EXTRA_ERROR, getString(R.string.camera_launch_fail)));
             finish();

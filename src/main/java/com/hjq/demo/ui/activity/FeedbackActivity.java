@@ -17,9 +17,12 @@ import com.hjq.demo.http.api.UpdateImageApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.UpImageAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.body.b;
+import com.hjq.http.EasyLog;
+import com.hjq.http.body.JsonBody;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.permissions.l;
+import com.hjq.http.model.FileContentResolver;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.widget.view.ClearEditText;
 
 import java.io.File;
@@ -64,14 +67,13 @@ public final class FeedbackActivity extends AppActivity  {
         tvGongneng = findViewById(R.id.tv_gongneng);
         tvXienzeng = findViewById(R.id.tv_xinzeng);
         tvQita = findViewById(R.id.tv_qita);
-        g(tvGongneng,tvXienzeng,tvQita);
+        setOnClickListener(tvGongneng,tvXienzeng,tvQita);
 
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This is the field list itself, not a copy. Removing "-1" here also removes the
-                // add tile from the grid's data before the URLs are sent.
-                List<String> imageUrlList = imageUrls;
+                // A copy, so removing "-1" for the request leaves the grid's add tile in place.
+                List<String> imageUrlList = new ArrayList<>(imageUrls);
                 imageUrlList.remove("-1");
                 doPostFeedback(imageUrlList);
             }
@@ -88,13 +90,13 @@ public final class FeedbackActivity extends AppActivity  {
                 // Only the "-1" tile opens the picker; taps on uploaded images do nothing here.
                 if (imageUrls.get(position).equals("-1")) {
                     //执行打开相机相册，选择
-                    l.N(FeedbackActivity.this)
-                            .o("android.permission.READ_EXTERNAL_STORAGE")
-                            .o("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .o("android.permission.CAMERA")
-                            .q(new com.hjq.permissions.e() {
+                    XXPermissions.with(FeedbackActivity.this)
+                            .permission("android.permission.READ_EXTERNAL_STORAGE")
+                            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .permission("android.permission.CAMERA")
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void b(List<String> permissions, boolean allGranted) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     // The picker opens only when every requested permission is
                                     // granted; a partial grant does nothing here.
                                     if (!allGranted) {
@@ -109,13 +111,13 @@ public final class FeedbackActivity extends AppActivity  {
 
 
                                 @Override
-                                public void a(List<String> permissions, boolean allNever) {
+                                public void onDenied(List<String> permissions, boolean allNever) {
                                     if (allNever) {
-                                        a0("被永久拒绝授权，请手动授予相片和相机权限");
+                                        toast("被永久拒绝授权，请手动授予相片和相机权限");
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                        l.u(FeedbackActivity.this, permissions);
+                                        XXPermissions.startPermissionActivity(FeedbackActivity.this, permissions);
                                     } else {
-                                        a0("获取相册权限和相机失败");
+                                        toast("获取相册权限和相机失败");
                                     }
 
                                 }
@@ -182,11 +184,11 @@ public final class FeedbackActivity extends AppActivity  {
             @Override
             public void onCropSucceed(Uri src, String dst) {
                 File imageFile = null;
-                // From Android 10 the cropped image is wrapped as e with the content Uri and
+                // From Android 10 the cropped image is wrapped as FileContentResolver with the content Uri and
                 // target name dst. Before that, src is turned into a File, falling back to the raw
                 // Uri string if it is not a valid URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    imageFile = new com.hjq.http.model.e(getActivity(), src, dst);
+                    imageFile = new FileContentResolver(getActivity(), src, dst);
                 } else {
                     try {
                         imageFile = new File(new URI(src.toString()));
@@ -223,14 +225,14 @@ public final class FeedbackActivity extends AppActivity  {
         map.put("phone",phone);
         map.put("content",content);
         map.put("images",imageUrls);
-        EasyHttp.i(this)
-                .a(new FeedbanckApi())
-                .y(new b(map))
-                .s(new HttpCallback<HttpData<FeedbanckApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new FeedbanckApi())
+                .body(new JsonBody(map))
+                .request(new HttpCallback<HttpData<FeedbanckApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<FeedbanckApi.Bean> data) {
-                        a0("反馈成功,稍后我们联系您");
+                        toast("反馈成功,稍后我们联系您");
                         finish();
 
                     }
@@ -280,10 +282,10 @@ public final class FeedbackActivity extends AppActivity  {
 
 
     private void uploadPhotoFile(File imageFile,boolean isCrop) {
-        // A cropped file from Android 10 and later is an e instance and has to be read through its
+        // A cropped file from Android 10 and later is a FileContentResolver and has to be read through its
         // content Uri; any other file is read through a file Uri.
-        if (  imageFile instanceof com.hjq.http.model.e ) {
-            mImageUri = ((com.hjq.http.model.e)imageFile).getContentUri();
+        if (  imageFile instanceof FileContentResolver ) {
+            mImageUri = ((FileContentResolver)imageFile).getContentUri();
         } else {
             mImageUri = Uri.fromFile(imageFile);
         }
@@ -298,9 +300,9 @@ public final class FeedbackActivity extends AppActivity  {
         }
 
 
-        EasyHttp.i(this)
-                .a(new   UpdateImageApi().setFile(new File(path)))
-                .s(new HttpCallback<HttpData<UpdateImageApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new   UpdateImageApi().setFile(new File(path)))
+                .request(new HttpCallback<HttpData<UpdateImageApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<UpdateImageApi.Bean> data) {
@@ -313,7 +315,7 @@ public final class FeedbackActivity extends AppActivity  {
                             getImageUrls().remove("-1");
                         }
                         for (int i = 0; i < getImageUrls().size(); i++) {
-                            com.hjq.http.c.c((String) getImageUrls().get(i));
+                            EasyLog.print((String) getImageUrls().get(i));
                         }
 
                         getImageAdapter().notifyDataSetChanged();

@@ -45,7 +45,7 @@ public final class MyAboutActivity extends AppActivity {
 
         // Asks for one rich-text entry by id and opens RichtextActivity with its title and content
         // in the "title" and "content" extras.
-        EasyHttp.e(this).api(new RichTextApi().setId(id))
+        EasyHttp.get(this).api(new RichTextApi().setId(id))
                 .request(new HttpCallback<HttpData<RichTextApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RichTextApi.Bean> result) {
@@ -71,7 +71,7 @@ public final class MyAboutActivity extends AppActivity {
 
     private void requestAppInit() {
 
-        EasyHttp.e(this).api(new AppInitApi())
+        EasyHttp.get(this).api(new AppInitApi())
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> result) {
@@ -85,9 +85,9 @@ public final class MyAboutActivity extends AppActivity {
                         nameView.setText(result.getData().getSystem().getName());
 
                         // Kept for onClick, and replaced each time the init request succeeds.
-                        privacyId = result.getData().getSystem().getPrivacyId();
-                        agreementId = result.getData().getSystem().getAgreementId();
-                        techId = result.getData().getSystem().getTechId();
+                        privacyId = result.getData().getSystem().getPrivacyProtocol();
+                        agreementId = result.getData().getSystem().getUserProtocol();
+                        techId = result.getData().getSystem().getAboutUs();
 
 
 

@@ -125,13 +125,15 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
 
         logRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
 
         // The adapter must be attached before loadLogs runs, because that request's callback calls
         // notifyDataSetChanged on it.
         logAdapter = new LogAdapter(getContext(), logList);
+        // a wallet row has nothing to open; the adapter calls its listener on every tap
+        logAdapter.setOnItemClickListener(position -> { });
         logRecycler.setAdapter(logAdapter);
         loadLogs();
         loadUserInfo();
@@ -187,7 +189,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
         // The counter is reset so that load-more continues from page 2 after the list is reloaded.
         pageIndex = 1;
         loadLogs();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -201,7 +203,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
      * balances show the result.
      */
     private void requestExchange() {
-        EasyHttp.e(this).api(new ExchangeApi())
+        EasyHttp.get(this).api(new ExchangeApi())
                 .request(new HttpCallback<HttpData<ExchangeApi.Bean>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -229,7 +231,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
      * @param id 富文本 id
      */
     private void requestRichText(int id) {
-        EasyHttp.e(this).api(new RichTextApi().setId(id))
+        EasyHttp.get(this).api(new RichTextApi().setId(id))
                 .request(new HttpCallback<HttpData<RichTextApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RichTextApi.Bean> data) {
@@ -253,10 +255,12 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
 
     /**
      * Always asks for page 1 of the current wallet type and replaces the list. Clearing first
-     * keeps rows from the other tab out after a tab switch.
+     * keeps rows from the other tab out after a tab switch, and paging starts over.
      */
     private void loadLogs() {
-        EasyHttp.e(this).api(new LogApi()
+        pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
+        EasyHttp.get(this).api(new LogApi()
                         .setPage(1)
                         .setStatus("all")
                         .setWalletType(walletType))
@@ -280,7 +284,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
      * Appends page pageIndex of the current wallet type to the list.
      */
     private void loadMoreLogs() {
-        EasyHttp.e(this).api(new LogApi()
+        EasyHttp.get(this).api(new LogApi()
                         .setPage(pageIndex)
                         .setStatus("all")
                         .setWalletType(walletType))
@@ -292,14 +296,14 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
                         if (data.getData().getWalletLogs().getData() == null ||
                                 data.getData().getWalletLogs().getData().size() == 0) {
 
-                            refreshLayout.W();
-                            refreshLayout.b(true);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setNoMoreData(true);
 
                         } else {
 
                             logList.addAll(data.getData().getWalletLogs().getData());
-                            refreshLayout.W();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setNoMoreData(false);
                         }
 
                         // Runs in both branches so the list always redraws after a page arrives.
@@ -314,7 +318,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
     }
 
     private void loadUserInfo() {
-        EasyHttp.e(this).api(new UserApi()
+        EasyHttp.get(this).api(new UserApi()
                 ).request(new HttpCallback<HttpData<UserApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserApi.Bean> data) {
@@ -336,7 +340,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
      * 获取系统配置
      */
     private void loadAppConfig() {
-        EasyHttp.e(this).api(new AppInitApi())
+        EasyHttp.get(this).api(new AppInitApi())
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
@@ -344,7 +348,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
 
                         // Two chained requests: the system id from the app config picks the
                         // rich-text page, which is then fetched and opened.
-                        int id = data.getData().getSystem().getId();
+                        int id = data.getData().getSystem().getShouyi();
 
                         requestRichText(id);
 

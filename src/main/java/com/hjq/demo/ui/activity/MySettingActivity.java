@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.BindCodeApi;
@@ -27,9 +27,10 @@ import com.hjq.demo.manager.AppActivityManager;
 import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.ui.dialog.InviteDialog;
 import com.hjq.demo.ui.dialog.InputDialog;
-import com.hjq.demo.ui.dialog.UpdateDialog;
+import com.hjq.demo.ui.dialog.VersionDialog;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.model.FileContentResolver;
 import com.hjq.permissions.OnPermissionCallback;
@@ -100,7 +101,7 @@ public final class MySettingActivity extends AppActivity
     public void initData() {
 
         // Placeholder avatar, shown until loadUserInfo loads the real one.
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new l(), new n());
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
         GlideUtils.with(getActivity())
                 .load(R.mipmap.avatar_placeholder_ic)
                 .placeholder(R.mipmap.avatar_placeholder_ic)
@@ -116,7 +117,7 @@ public final class MySettingActivity extends AppActivity
     public void onClick(View view) {
 
         if (view == nameRow) {
-            new InputDialog.InputBuilder(this)
+            new InputDialog.Builder(this)
                     .setTitle(getString(R.string.personal_data_name_hint))
                     .setText(nameText.getText())
                     .setHint(getString(R.string.personal_data_name_hint))
@@ -221,10 +222,10 @@ public final class MySettingActivity extends AppActivity
         // afterwards. On crop error the source image is uploaded with false, so the user's own
         // file is kept.
         ImageCropActivity.start(this,sourceFile,1,1,
-                new ImageCropActivity.CropCallback() {
+                new ImageCropActivity.CropListener() {
 
                     @Override
-                    public void onCropped(Uri uri, String imagePath) {
+                    public void onCropSucceed(Uri uri, String imagePath) {
                         // 上传裁剪后的图片
                         File file;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -252,11 +253,11 @@ public final class MySettingActivity extends AppActivity
      * Fills in the avatar (circle-cropped), nickname, phone and id from the server.
      */
     private void loadUserInfo() {
-        EasyHttp.e(this).api(new UserApi()
+        EasyHttp.get(this).api(new UserApi()
         ).request(new HttpCallback<HttpData<UserApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<UserApi.Bean> data) {
-                com.hjq.http.c.d("codecode", data.getCode() + "");
+                EasyLog.print("codecode", data.getCode() + "");
                 GlideUtils.with(getActivity())
                         .load(data.getData().getAvatar())
                         .placeholder(R.mipmap.avatar_placeholder_ic)
@@ -287,12 +288,13 @@ public final class MySettingActivity extends AppActivity
      * fails, the local session stays.
      */
     private void logout() {
-        EasyHttp.e(this).api(new LoginOutApi()
+        EasyHttp.get(this).api(new LoginOutApi()
         ).request(new HttpCallback<HttpData<LoginOutApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<LoginOutApi.Bean> data) {
                 SpUtils.put(MySettingActivity.this, "isLogin", 0);
                 SpUtils.put(MySettingActivity.this, "nymaite_token", "");
+                MMKV.defaultMMKV().encode("bindcode", 0);
 
                 startActivity(LoginActivity.class);
 
@@ -331,7 +333,7 @@ public final class MySettingActivity extends AppActivity
 
         String path = imgPath;
 
-        EasyHttp.i(this).api(new UpdateImageApi()
+        EasyHttp.post(this).api(new UpdateImageApi()
                         .setFile(new File(path))
                 )
                 .request(new HttpCallback<HttpData<UpdateImageApi.Bean>>(this) {
@@ -341,7 +343,7 @@ public final class MySettingActivity extends AppActivity
                         // update sends.
                         imageUri = Uri.parse(data.getData().getFullurl());
 
-                        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new l(), new n());
+                        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
                         GlideUtils.with(getActivity())
                                 .load(imageUri)
                                 .transform(transformation)
@@ -398,7 +400,7 @@ public final class MySettingActivity extends AppActivity
             profileApi.setAvatar(imgUrl);
         }
 
-        EasyHttp.i(this).api(profileApi
+        EasyHttp.post(this).api(profileApi
                 )
                 .request(new HttpCallback<HttpData<ProfileApi.Bean>>(this) {
                     @Override
@@ -416,7 +418,7 @@ public final class MySettingActivity extends AppActivity
 
 
     private void bindCode(String inviteCode) {
-        EasyHttp.e(this).api(new BindCodeApi()
+        EasyHttp.get(this).api(new BindCodeApi()
                         .setInviteCode(inviteCode))
                 .request(new HttpCallback<HttpData<BindCodeApi.Bean>>(this) {
                     @Override
@@ -437,7 +439,7 @@ public final class MySettingActivity extends AppActivity
      * 检查更新
      */
     private void checkUpdate() {
-        EasyHttp.e(this).api(new VersionApi()
+        EasyHttp.get(this).api(new VersionApi()
                         .setType(1))
                 .request(new HttpCallback<HttpData<VersionApi.Bean>>(this) {
                     @Override
@@ -448,7 +450,7 @@ public final class MySettingActivity extends AppActivity
                         if (!data.getData().getNewversion().equals(AppConfig.getVersionName())) {
 
                             // 创建更新对话框
-                            new UpdateDialog.Builder(MySettingActivity.this.getActivity())
+                            new VersionDialog.Builder(MySettingActivity.this.getActivity())
                                     // 版本名
                                     .setVersionName(data.getData().getNewversion())
                                     // 是否强制更新
@@ -459,7 +461,7 @@ public final class MySettingActivity extends AppActivity
                                     .setDownloadUrl(data.getData().getDownloadurl())
                                     .show();
                         } else {
-                            toastRes(R.string.update_no_update);
+                            toast(R.string.update_no_update);
                         }
 
 

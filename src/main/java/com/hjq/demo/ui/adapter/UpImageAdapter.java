@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.e0;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.demo.R;
 import com.hjq.demo.http.glide.GlideUtils;
 
@@ -79,13 +79,13 @@ public class UpImageAdapter extends BaseAdapter {
             imageView.setVisibility(View.VISIBLE);
             ivCover.setVisibility(View.VISIBLE);
             ivAdd.setVisibility(View.GONE);
-            // The transformations run in the order listed. e0 receives dp_5 converted to pixels
+            // The transformations run in the order listed. RoundedCorners receives dp_5 converted to pixels
             // and truncated to int.
             GlideUtils.with(context).load(videoList.get(position))
                     .transform(
                             new MultiTransformation<>(
-                                    new l(),
-                                    new e0((int) context.getResources().getDimension(R.dimen.dp_5))))
+                                    new CenterCrop(),
+                                    new RoundedCorners((int) context.getResources().getDimension(R.dimen.dp_5))))
                     .into( ivCover);
         }
 

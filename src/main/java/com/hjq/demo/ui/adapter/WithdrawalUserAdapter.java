@@ -69,7 +69,7 @@ public final class WithdrawalUserAdapter extends AppAdapter<String> {
             nameView.setText(users.get(position).getNickname());
 
             // getMoney() must not be null. The amount is shown followed by the unit suffix "元".
-            moneyView.setText(users.get(position).getMoney().getAmount()+"元");
+            moneyView.setText(users.get(position).getMoney().getMoney()+"元");
 
         }
 

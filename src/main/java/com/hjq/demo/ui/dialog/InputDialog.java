@@ -172,6 +172,8 @@ public final class InputDialog {
         /**
          * 点击取消
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+            InputListenerDefaults.onCancel(this, dialog);
+        }
     }
 }

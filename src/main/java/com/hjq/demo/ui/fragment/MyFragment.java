@@ -30,7 +30,7 @@ import com.hjq.demo.http.api.UserApi;
 import com.hjq.demo.http.glide.GlideUtils;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.activity.AliAUIEpisodePlayerActivity;
-import com.hjq.demo.ui.activity.CopyActivity;
+import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.FeedbackActivity;
@@ -42,9 +42,13 @@ import com.hjq.demo.ui.adapter.LogListAdapter;
 import com.hjq.demo.ui.dialog.KefuDialog;
 import com.hjq.demo.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.f;
-import com.scwang.smart.refresh.layout.listener.e;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.exception.TokenException;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +59,8 @@ import okhttp3.Call;
  * Profile tab. The grid below the header shares one list and one page counter across three tabs,
  * chosen by currentType.
  */
-public final class MyFragment extends AppFragment<CopyActivity>
-        implements e, g, StatusAction {
+public final class MyFragment extends AppFragment<HomeActivity>
+        implements OnLoadMoreListener, OnRefreshListener, StatusAction {
 
     /**
      * levelImage/levelBadge, directNumText/directNumLabel and indirectNumText/indirectNumLabel are
@@ -136,9 +140,9 @@ public final class MyFragment extends AppFragment<CopyActivity>
         shortGrid=(GridView) findViewById(R.id.gv_short);
         refreshLayout = findViewById(R.id.rl_status_refresh);
 
-        // directNumLabel gets the copy-invite-code click. It is the same view as directNumText.
+        // inviteCodeText (tv_code, where the code shows) gets the copy-invite-code click.
         setOnClickListener(settingImage, loginText, profitLayout, withdrawLayout, inviteLayout,serviceLayout, feedbackLayout,
-                historyTab, followTab, likeTab, directNumLabel);
+                historyTab, followTab, likeTab, inviteCodeText);
 
     }
 
@@ -222,7 +226,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
             historyIcon.setVisibility(View.GONE);
         }else if (view == feedbackLayout){
             startActivity(FeedbackActivity.class);
-        }else if (view==directNumLabel){
+        }else if (view==inviteCodeText){
             // Copies the code from the last successful user load, not the text shown in the view.
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", inviteCode);
@@ -238,10 +242,10 @@ public final class MyFragment extends AppFragment<CopyActivity>
 
     @Override
     public void initData() {
-        // Registers this fragment for both refresh and load-more callbacks, implemented below as V
-        // and f0.
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        // Registers this fragment for both refresh and load-more callbacks, implemented below as
+        // onRefresh and onLoadMore.
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         logAdapter =new LogListAdapter(getActivity(),logList);
         shortGrid.setAdapter(logAdapter);
         shortGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -249,13 +253,13 @@ public final class MyFragment extends AppFragment<CopyActivity>
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Source 1 items play directly by video id. Any other source goes through the
                 // drama SDK lookup by gid.
-                if (logList.get(position).getDrama().getSource()==1){
+                if (logList.get(position).getVideo().getVideoType()==1){
                     Intent intent=new Intent(getAttachActivity(), AliAUIEpisodePlayerActivity.class);
-                    intent.putExtra("videoid",logList.get(position).getDrama().getVideoId());
-                    intent.putExtra("num",logList.get(position).getNum());
+                    intent.putExtra("videoid",logList.get(position).getVideo().getId());
+                    intent.putExtra("num",logList.get(position).getJi());
                     startActivity(intent);
                 }else{
-                    openDramaDetail(logList.get(position).getGid(),position);
+                    openDramaDetail(logList.get(position).getCsjVideoId(),position);
                 }
             }
         });
@@ -264,7 +268,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
     }
 
     /**
-     * Shared by all tabs. The first-page loads reset it to 1, and f0 increments it before each
+     * Shared by all tabs. The first-page loads reset it to 1, and onLoadMore increments it before each
      * load-more, so switching tabs restarts paging.
      */
     public int page=1;
@@ -276,7 +280,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
     private void loadLogList(String type) {
         page = 1;
         // Page size 18 must match the load-more request, or pages would overlap or skip items.
-        com.hjq.http.b.e(this).a(new LogListApi().setPage(page).setPagesize(18).setType(type)).s(new com.hjq.http.listener.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new LogListApi().setPage(page).setPagesize(18).setType(type)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                 logList.clear();
@@ -301,19 +305,19 @@ public final class MyFragment extends AppFragment<CopyActivity>
      * leave the list and the refresh layout unchanged.
      */
     private void loadMoreLogList(String type) {
-        com.hjq.http.b.e(this).a(new LogListApi().setPage(page).setPagesize(18).setType(type)).s(new com.hjq.http.listener.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new LogListApi().setPage(page).setPagesize(18).setType(type)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                 if (data.getCode()==1){
                     if (data.getData()==null||data.getData().size()==0){
                         // An empty page means there is nothing further. Passing true here and
                         // false below is the only difference between the two branches.
-                        refreshLayout.W();
-                        refreshLayout.b(true);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setNoMoreData(true);
                     }else{
                         logList.addAll(data.getData());
-                        refreshLayout.W();
-                        refreshLayout.b(false);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setNoMoreData(false);
                     }
                     logAdapter.notifyDataSetChanged();
                 }
@@ -331,7 +335,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
      */
     private void loadFavoriteList(){
         page=1;
-        com.hjq.http.b.e(this).a(new FavoriteListApi().setPage(page).setPagesize(18)).s(new com.hjq.http.listener.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new FavoriteListApi().setPage(page).setPagesize(18)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                 logList.clear();
@@ -364,7 +368,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
      * Like loadMoreLogList, but shows a loading dialog from start to end of the request.
      */
     private void loadMoreFavoriteList(){
-        com.hjq.http.b.e(this).a(new FavoriteListApi().setPage(page).setPagesize(18)).s(new com.hjq.http.listener.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.get(this).api(new FavoriteListApi().setPage(page).setPagesize(18)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
 
             @Override
             public void onStart(Call call) {
@@ -376,12 +380,12 @@ public final class MyFragment extends AppFragment<CopyActivity>
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                 if (data.getCode()==1){
                     if (data.getData()==null||data.getData().size()==0){
-                        refreshLayout.W();
-                        refreshLayout.b(true);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setNoMoreData(true);
                     }else{
                         logList.addAll(data.getData());
-                        refreshLayout.W();
-                        refreshLayout.b(false);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setNoMoreData(false);
                     }
                     logAdapter.notifyDataSetChanged();
                 }
@@ -400,10 +404,8 @@ public final class MyFragment extends AppFragment<CopyActivity>
     }
 
     @Override
-    public void V(@NonNull f refreshLayout) {
-        // The list is cleared at once. The first-page callbacks clear it again on success, so a
-        // failed reload leaves the grid empty.
-        logList.clear();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // The first-page callbacks replace the list on success; a failed reload keeps the grid.
         // Dispatches on the current tab, so a pull reloads only the visible tab's data.
         if ("1".equals(currentType)){
                 loadFavoriteList();
@@ -411,11 +413,11 @@ public final class MyFragment extends AppFragment<CopyActivity>
             loadLogList(currentType);
         }
 
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void f0(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented even if the request later fails. The next load-more then asks for the
         // following page.
         page++;
@@ -437,7 +439,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
 
 
     private void loadUserInfo() {
-        com.hjq.http.b.e(this).a(new UserApi()).s(new com.hjq.http.listener.a<HttpData<UserApi.Bean>>(this) {
+        EasyHttp.get(this).api(new UserApi()).request(new HttpCallback<HttpData<UserApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<UserApi.Bean> data) {
                 // Success means logged in: hide the login button and show the profile block.
@@ -455,7 +457,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
                 super.onFail(e);
                 // Only this exception type switches the header to the logged-out look. Other
                 // failures leave the header as it was.
-                if (e instanceof com.hjq.http.exception.k){
+                if (e instanceof TokenException){
                     loginText.setVisibility(View.VISIBLE);
                     topLayout.setVisibility(View.GONE);
                     GlideUtils.with(MyFragment.this.getAttachActivity()).load(R.mipmap.head).circleCrop().into(headImage);
@@ -469,7 +471,7 @@ public final class MyFragment extends AppFragment<CopyActivity>
      * when the callback runs, so the list must still hold the same items.
      */
     private void openDramaDetail(long drama_id, int position) {
-        DJXSdk.service().requestDrama(DramaRequestFactory.listOf(drama_id), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(drama_id), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> drama_list, @Nullable DJXOthers others) {
                 if (drama_list != null && drama_list.size() > 0) {
@@ -477,15 +479,15 @@ public final class MyFragment extends AppFragment<CopyActivity>
                     // Passed to the detail screen through a static field rather than the intent.
                     DramaDetailActivity.outerDrama = drama_list.get(0);
                 } else {
-                    com.hjq.http.c.c("sssssssssssss");
+                    EasyLog.print("sssssssssssss");
                 }
                 // Launched whether or not a drama came back. Episode and lock data come from the
                 // list item.
                 Intent intent = new Intent( MyFragment.this.getAttachActivity(), DramaDetailActivity.class);
-                intent.putExtra("freeset",logList.get(position).getDrama().getFreeSet());
-                intent.putExtra("ji",logList.get(position).getNum());
-                intent.putExtra("lockset",logList.get(position).getDrama().getLockSet());
-                intent.putExtra("fromgid",logList.get(position).getGid());
+                intent.putExtra("freeset",logList.get(position).getVideo().getFufeiNum());
+                intent.putExtra("ji",logList.get(position).getJi());
+                intent.putExtra("lockset",logList.get(position).getVideo().getGgjsNum());
+                intent.putExtra("fromgid",logList.get(position).getCsjVideoId());
                 startActivity(intent);
             }
 

@@ -308,6 +308,16 @@ public final class FenxiangHomeApi implements IRequestApi {
             private int jiantui_num;
             private int shouyi;
             private int zhitui_num;
+            private int direct_income;
+            private int indirect_income;
+
+            public int getDirectIncome() {
+                return direct_income;
+            }
+
+            public int getIndirectIncome() {
+                return indirect_income;
+            }
 
             public int getJiantuiNum() {
                 return jiantui_num;

@@ -26,9 +26,9 @@ import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.PlayRateAdapter;
 import com.hjq.demo.ui.adapter.UplvAdapter;
 import com.hjq.demo.ui.dialog.PosterDialog;
-import com.hjq.demo.ui.dialog.PosterShareDialog;
 import com.hjq.demo.ui.dialog.ShareDialog;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.umeng.SharePlatform;
@@ -92,9 +92,9 @@ public final class DistributionActivity extends AppActivity {
      */
     private void requestInviteUrl() {
         // On success the returned url goes straight to the share sheet.
-        EasyHttp.e(this)
-                .a(new InviteurlApi())
-                .s(new HttpCallback<HttpData<InviteurlApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new InviteurlApi())
+                .request(new HttpCallback<HttpData<InviteurlApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<InviteurlApi.Bean> data) {
                         showShareDialog(data.getData().getUrl());
@@ -117,8 +117,8 @@ public final class DistributionActivity extends AppActivity {
         // inviteCode is set by requestHomeData. If that has not succeeded yet, the concatenation
         // yields the text "null".
         web.setDescription("邀请码" + inviteCode + ",立即领取最高可领32元红包~");
-        new ShareDialog.Builder(this)
-                .setShareLink(web)
+        new ShareDialog.ShareDialogBuilder(this)
+                .withWeb(web)
                 .setListener(new UmengShare.ShareListener() {
                     @Override
                     public void onError(SharePlatform platform, Throwable t) {
@@ -154,7 +154,7 @@ public final class DistributionActivity extends AppActivity {
     private void showPosterShareDialog() {
         // Reset on every open, so an earlier image share does not leave the flag off.
         sharePending = true;
-        PosterShareDialog.Builder builder = new PosterShareDialog.Builder(this);
+        ShareDialog.ShareDialogBuilder builder = new ShareDialog.ShareDialogBuilder(this);
         builder.setListener(new UmengShare.ShareListener() {
             @Override
             public void onError(SharePlatform platform, Throwable t) {
@@ -248,9 +248,9 @@ public final class DistributionActivity extends AppActivity {
     private void requestUpgrade() {
         // On success the home data is fetched again, so the shown level and rates match the new
         // level.
-        EasyHttp.e(this)
-                .a(new ShengJiApi())
-                .s(new HttpCallback<HttpData<ShengJiApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new ShengJiApi())
+                .request(new HttpCallback<HttpData<ShengJiApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ShengJiApi.Bean> data) {
                         toast("升级成功");
@@ -289,7 +289,7 @@ public final class DistributionActivity extends AppActivity {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            com.hjq.http.c.c("nulllllllllll");
+            EasyLog.print("nulllllllllll");
             // Asks the media scanner to index the file so it shows in the gallery. The null
             // callback means nothing waits for completion.
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{appDir.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
@@ -313,16 +313,16 @@ public final class DistributionActivity extends AppActivity {
     }
 
     private void requestHomeData() {
-        EasyHttp.i(this)
-                .a(new FenxiangHomeApi())
-                .s(new HttpCallback<HttpData<FenxiangHomeApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new FenxiangHomeApi())
+                .request(new HttpCallback<HttpData<FenxiangHomeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<FenxiangHomeApi.Bean> data) {
                         // Cleared first so a repeat request, such as the one after an upgrade,
                         // does not duplicate entries.
                         levelList.clear();
                         //0为关闭，1为开启
-                        if (data.getData().getKaiguan().getStatus() == 1) {
+                        if (data.getData().getKaiguan().getFenxiaoSwitch() == 1) {
                             fenxiaoRootLayout.setVisibility(View.VISIBLE);
                         }else {
                             fenxiaoRootLayout.setVisibility(View.GONE);
@@ -334,9 +334,9 @@ public final class DistributionActivity extends AppActivity {
                         //昵称
                         nameText.setText(data.getData().getUser().getNickname());
                         //用户等级
-                        if (!TextUtils.isEmpty(data.getData().getUser().getLevelIcon())) {
+                        if (!TextUtils.isEmpty(data.getData().getUser().getLimage())) {
                             // An empty icon skips the load, so the previous image stays in place.
-                            GlideUtils.with(DistributionActivity.this).load(data.getData().getUser().getLevelIcon())
+                            GlideUtils.with(DistributionActivity.this).load(data.getData().getUser().getLimage())
                                     .into(levelImage);
                         }
                         //海报
@@ -344,13 +344,13 @@ public final class DistributionActivity extends AppActivity {
                         //邀请码
                         inviteCode=data.getData().getUser().getInviteCode();
                         //直接上级抽成
-                        directNumText.setText(data.getData().getUser().getDirectRate() + "%");
+                        directNumText.setText(data.getData().getUser().getZhituiRate() + "%");
                         //间接上级抽成
-                        indirectNumText.setText(data.getData().getUser().getIndirectRate() + "%");
+                        indirectNumText.setText(data.getData().getUser().getJiantuiRate() + "%");
                         //邀请码
                         inviteCodeText.setText("邀请码:" + inviteCode);
                         //我的总收益
-                        commissionText.setText("" + data.getData().getMyFx().getTotalIncome());
+                        commissionText.setText("" + data.getData().getMyFx().getShouyi());
                         //直推总收益
                         directTotalText.setText("" + data.getData().getMyFx().getDirectIncome());
                         //间推总收益
@@ -359,14 +359,14 @@ public final class DistributionActivity extends AppActivity {
                         //等级信息
                         FenxiangHomeApi.Bean.PutongDTO putongDTO = data.getData().getPutong();
                         //普通会员是否显示 1显示
-                        if ("1".equals(putongDTO.getShow())) {
+                        if ("1".equals(putongDTO.getInviteSwitch())) {
                             // This entry is built locally and goes ahead of the server levels.
                             // parseInt throws NumberFormatException if zhijieNum is not a plain
                             // integer, which ends this callback before the server levels are
                             // added.
                             FenxiangHomeApi.Bean.CommissionLevelDTO fangkeObj = new FenxiangHomeApi.Bean.CommissionLevelDTO();
                             fangkeObj.setName("普通用户");
-                            fangkeObj.setZhijieNum(Integer.parseInt(putongDTO.getZhijieNum()));
+                            fangkeObj.setZhijieNum(Integer.parseInt(putongDTO.getInviteNum()));
                             fangkeObj.setPutongSwitch(101);
                             levelList.add(fangkeObj);
                         }

@@ -19,8 +19,9 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.f;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ import okhttp3.Call;
 /**
  * 分销收益
  */
-public final class DistributionRevenueActivity extends AppActivity implements com.scwang.smart.refresh.layout.listener.e,
-        g, StatusAction {
+public final class DistributionRevenueActivity extends AppActivity implements OnLoadMoreListener,
+        OnRefreshListener, StatusAction {
 
 
     private TextView totalNumText;
@@ -49,7 +50,7 @@ public final class DistributionRevenueActivity extends AppActivity implements co
     private DistributionAdapter teamAdapter;
 
     /**
-     * 1-based number of the last page requested. loadFirstPage resets it to 1, and f0 advances it
+     * 1-based number of the last page requested. loadFirstPage resets it to 1, and onLoadMore advances it
      * before loadNextPage.
      */
     public int pageIndex = 1;
@@ -60,9 +61,9 @@ public final class DistributionRevenueActivity extends AppActivity implements co
     private void exchangePoints() {
         // On success the server message is shown and page one reloads, so the balances reflect the
         // exchange.
-        EasyHttp.e(this)
-                .a(new ExchangeApi())
-                .s(new HttpCallback<HttpData<ExchangeApi.Bean>>(this) {
+        EasyHttp.get(this)
+                .api(new ExchangeApi())
+                .request(new HttpCallback<HttpData<ExchangeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ExchangeApi.Bean> data) {
                         toast(data.getMessage());
@@ -91,9 +92,9 @@ public final class DistributionRevenueActivity extends AppActivity implements co
     private void loadFirstPage() {
         // Reset before the request is built, so this always asks for page 1.
         pageIndex = 1;
-        EasyHttp.i(this)
-                .a(new DistributionApi().setPage(pageIndex))
-                .s(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new DistributionApi().setPage(pageIndex))
+                .request(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<DistributionApi.Bean> data) {
                         // Replaces the list rather than appending to it. The totals are updated
@@ -133,9 +134,9 @@ public final class DistributionRevenueActivity extends AppActivity implements co
      */
     private void loadNextPage() {
         // Requests pageIndex as already advanced by the caller.
-        EasyHttp.i(this)
-                .a(new DistributionApi().setPage(pageIndex))
-                .s(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new DistributionApi().setPage(pageIndex))
+                .request(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<DistributionApi.Bean> data) {
                         // Responses whose code is not 1 are ignored. The list stays unchanged and
@@ -145,13 +146,13 @@ public final class DistributionRevenueActivity extends AppActivity implements co
                             // in the boolean passed and whether rows are appended.
                             if (data.getData().getLogList().getData() == null || data.getData().getLogList().getData().size() == 0) {
                                 //没有更多数据
-                                refreshLayout.W();
-                                refreshLayout.b(true);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 dataList.addAll(data.getData().getLogList().getData());
                                 //加载完成
-                                refreshLayout.W();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(false);
                             }
                             //刷新列表
                             teamAdapter.notifyDataSetChanged();
@@ -172,13 +173,13 @@ public final class DistributionRevenueActivity extends AppActivity implements co
     }
 
     @Override
-    public void V(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadFirstPage();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void f0(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the page before the request, because loadNextPage reads this field.
         pageIndex++;
         loadNextPage();
@@ -186,9 +187,9 @@ public final class DistributionRevenueActivity extends AppActivity implements co
 
     @Override
     public void initData() {
-        getTitleBar().i().setVisibility(View.GONE);
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        getTitleBar().getLeftView().setVisibility(View.GONE);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // The adapter holds dataList itself, so both loaders change the list in place and then
         // notify.
@@ -210,6 +211,7 @@ public final class DistributionRevenueActivity extends AppActivity implements co
         indirectNumText = findViewById(R.id.tv_jiantui_num);
         refreshLayout = findViewById(R.id.rl_status_refresh);
         teamRecycler = findViewById(R.id.rv_team);
+        setOnClickListener(exchangeButton);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

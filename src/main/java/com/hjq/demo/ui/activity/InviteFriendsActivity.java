@@ -9,7 +9,7 @@ import android.view.View;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.other.AppConfig;
-import com.hjq.demo.ui.dialog.ShareDialog2;
+import com.hjq.demo.ui.dialog.ShareDialog;
 import com.hjq.umeng.SharePlatform;
 import com.hjq.umeng.UmengShare.ShareListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -76,10 +76,10 @@ public final class InviteFriendsActivity extends AppActivity {
         web.setThumb(new UMImage(this, R.mipmap.logo));  //缩略图
         web.setDescription(getString(R.string.app_name));//描述
 
-        ShareDialog2.Builder builder = new ShareDialog2.Builder(this);
+        ShareDialog.ShareDialogBuilder builder = new ShareDialog.ShareDialogBuilder(this);
         // Error, cancel and success are reported by toast. The start and end hooks only defer to
         // the interface defaults.
-        builder.setShareContent(web).setListener(new ShareListener() {
+        builder.withWeb(web).setListener(new ShareListener() {
             @Override
             public void onError(SharePlatform platform, Throwable t) {
                 toast(t.getMessage());

@@ -12,15 +12,17 @@ import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.TeamApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.TeamAdapter;
-import com.hjq.http.b;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.f;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeamManagementActivity extends AppActivity implements com.scwang.smart.refresh.layout.listener.e, g {
+public final class TeamManagementActivity extends AppActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private TextView allNumView;
     private TextView zhituiNumView;
@@ -60,9 +62,9 @@ public final class TeamManagementActivity extends AppActivity implements com.scw
 
     private void refreshTeamList() {
         pageIndex = 1;
-        ((com.hjq.http.request.k) b.i(this)
-                .a(new TeamApi().setPage(pageIndex)))
-                .s(new com.hjq.http.listener.a<HttpData<TeamApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new TeamApi().setPage(pageIndex))
+                .request(new HttpCallback<HttpData<TeamApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<TeamApi.Bean> result) {
@@ -82,20 +84,20 @@ public final class TeamManagementActivity extends AppActivity implements com.scw
     }
 
     private void loadMoreTeamList() {
-        ((com.hjq.http.request.k) b.i(this)
-                .a(new TeamApi().setPage(pageIndex)))
-                .s(new com.hjq.http.listener.a<HttpData<TeamApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new TeamApi().setPage(pageIndex))
+                .request(new HttpCallback<HttpData<TeamApi.Bean>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<TeamApi.Bean> result) {
                         if (result.getCode() == 1) {
                             if (result.getData().getTeamList().getData() != null && result.getData().getTeamList().getData().size() != 0) {
                                 TeamManagementActivity.getTeamList(TeamManagementActivity.this).addAll(result.getData().getTeamList().getData());
-                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).W();
-                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).b(false);
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishLoadMore();
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).setNoMoreData(false);
                             } else {
-                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).W();
-                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).b(true);
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishLoadMore();
+                                TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).setNoMoreData(true);
                             }
                             TeamManagementActivity.getTeamAdapter(TeamManagementActivity.this).notifyDataSetChanged();
                         }
@@ -109,13 +111,13 @@ public final class TeamManagementActivity extends AppActivity implements com.scw
     }
 
     @Override
-    public void V(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshTeamList();
-        this.refreshLayout.s();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void f0(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += 1;
         loadMoreTeamList();
     }
@@ -140,9 +142,9 @@ public final class TeamManagementActivity extends AppActivity implements com.scw
 
     @Override
     public void initData() {
-        getTitleBar().i().setVisibility(View.GONE);
-        refreshLayout.R(this);
-        refreshLayout.z(this);
+        getTitleBar().getLeftView().setVisibility(View.GONE);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         teamAdapter = new TeamAdapter(this, teamList);
         teamRecyclerView.setAdapter(teamAdapter);
         refreshTeamList();

@@ -40,7 +40,9 @@ public final class PayPasswordDialog {
         /**
          * 点击取消
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+            PayPasswordDialogHelper.onPayPlay(this, dialog);
+        }
     }
 
     public static final class Builder extends BaseDialog.Builder<Builder> implements BaseAdapter.OnItemClickListener {
@@ -165,11 +167,11 @@ public final class PayPasswordDialog {
                     // Input is capped at 6 digits; taps beyond the cap are ignored.
                     if (inputBuffer.size() < 6) {
                         inputBuffer.add(NUMBERS[position]);
-                    }
-                    // The 300 ms delay lets the sixth dot render before the dialog closes and
-                    // reports.
-                    if (inputBuffer.size() == 6) {
-                        postDelayed(this::onPasswordComplete, 300);
+                        // The 300 ms delay lets the sixth dot render before the dialog closes and
+                        // reports; only the tap that fills the sixth digit reports.
+                        if (inputBuffer.size() == 6) {
+                            postDelayed(this::onPasswordComplete, 300);
+                        }
                     }
                     break;
             }

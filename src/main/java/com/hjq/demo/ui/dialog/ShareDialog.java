@@ -127,7 +127,9 @@ public final class ShareDialog {
 
             SharePlatform platform = item.platform;
             if (platform != null) {
-                // onStart is reported before the share request is handed to ShareHelper.
+                // The caller may attach an image first (the poster); then onStart is reported
+                // before the share request is handed to ShareHelper.
+                listener.onShareImage();
                 listener.onStart();
                 ShareHelper.share(getActivity(), platform, shareAction, listener);
             } else {

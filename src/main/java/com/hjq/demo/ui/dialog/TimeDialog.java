@@ -245,7 +245,9 @@ public final class TimeDialog {
         /**
          * 点击取消
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+            TimeDialogDefaults.onCancel(this, dialog);
+        }
 
     }
 

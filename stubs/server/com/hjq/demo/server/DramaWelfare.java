@@ -84,7 +84,7 @@ final class DramaWelfare {
         Map<String, Object> log = obj("id", wheel.get("id"), "type", type, "status", open ? 1 : 0, "money", top,
                 "watch_num", watched, "invite_num", invited, "date", b.today());
         return obj("status", status, "info", obj("type", open ? 2 : type, "count", type == 1 ? invited : watched),
-                "amount", top, "tip", "再看" + (n(t, "watch_num") - watched) + "个视频即可抽奖",
+                "amount", String.valueOf(n(t, "watch_num")), "tip", String.valueOf(n(t, "watch_num") - watched),
                 "left", n(t, "everyday_total") - b.count(u, "turntable"),
                 "next", Math.max(0, type == 1 ? n(t, "invite_num") - invited : n(t, "watch_num") - watched),
                 "type", log, "turntable_log", log, "watch_num", String.valueOf(watched), "open", open);

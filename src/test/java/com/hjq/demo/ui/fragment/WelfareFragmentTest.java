@@ -264,7 +264,7 @@ public class WelfareFragmentTest extends AppTestSupport {
         call("fuli/doturntable");
         open();
         tap(R.id.tv_to_ads_gold1);
-        for (String count : new String[] {"5次", "1次", "2次"}) {
+        for (String count : new String[] {"3次", "1次", "2次"}) {
             waitForDialog(R.id.tv_yaoqing);
             assertEquals(count, dialogText(R.id.tv_num));
             tapInDialog(R.id.tv_yaoqing);

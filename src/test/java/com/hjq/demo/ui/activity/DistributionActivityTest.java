@@ -1,0 +1,94 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.AppTestSupport;
+import com.hjq.demo.R;
+import com.hjq.demo.server.DramaBackend;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+public class DistributionActivityTest extends AppTestSupport {
+
+    @Test
+    public void distributionShowsRelationsCopiesCodeAndLevelsUp() {
+        DramaBackend.User me = loginAs("13800000001");
+        backend.login("13800000002").parentId = me.id;
+        DistributionActivity activity = launch(DistributionActivity.class);
+        TextView name = activity.findViewById(R.id.tv_name);
+        waitUntil(() -> me.nickname.equals(name.getText().toString()));
+
+        assertEquals("邀请码:" + me.inviteCode, text(activity, R.id.tv_yaoqing_code));
+        assertEquals("5%", text(activity, R.id.tv_zhijie_num));
+        // the local "普通用户" row first, then the server's three levels
+        RecyclerView levels = activity.findViewById(R.id.rv_up);
+        assertEquals(4, levels.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.iv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(me.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功,赶快去邀请好友吧", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.iv_up).performClick();
+        waitUntil(() -> "10%".equals(text(activity, R.id.tv_zhijie_num)));
+        assertEquals(1, me.level);
+    }
+
+    @Test
+    public void distributionSharesInviteLinkAndSavesPoster() {
+        loginAs("13800000001");
+        DistributionActivity activity = launch(DistributionActivity.class);
+        waitUntil(() -> text(activity, R.id.tv_yaoqing_code).length() > 4);
+
+        activity.findViewById(R.id.tv_yaoqing).performClick();
+        // save, WeChat, Moments: WeChat shares the link through the Umeng stand-in
+        clickShareItem(1);
+        waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.tv_yaoqing).performClick();
+        // the save item opens the poster and its own share sheet, whose save item writes the poster
+        clickShareItem(0);
+        clickShareItem(0);
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                .listFiles((dir, file) -> file.endsWith("share.jpg"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+
+        // the poster's sheet shares the poster itself as an image
+        activity.findViewById(R.id.tv_yaoqing).performClick();
+        clickShareItem(0);
+        ShadowToast.reset();
+        clickShareItem(1);
+        waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.sharePending);
+    }
+
+    private static String text(DistributionActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps an item of the share sheet shown last, once it has come up. */
+    private static void clickShareItem(int position) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_list) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_share_list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+}

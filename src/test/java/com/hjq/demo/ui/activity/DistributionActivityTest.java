@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DistributionActivityTest extends AppTestSupport {
 
@@ -78,7 +84,69 @@ public class DistributionActivityTest extends AppTestSupport {
         assertFalse(activity.sharePending);
     }
 
-    private static String text(DistributionActivity activity, int id) {
+    @Test
+    public void distributionRevenueListsCommissionsPagedAndExchanges() {
+        DramaBackend.User me = loginAs("13800000001");
+        DramaBackend.User friend = invite(me, 1);
+        for (int i = 2; i <= 11; i++) {
+            invite(me, i);
+        }
+        invite(friend, 12);
+        DistributionRevenueActivity activity = launch(DistributionRevenueActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_team);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // 50 coins signed in by each friend: 5 % to me directly, 2 % from a friend's friend
+        assertEquals("22", text(activity, R.id.tv_zhitui_num));
+        assertEquals("1", text(activity, R.id.tv_jiantui_num));
+        assertEquals("23", text(activity, R.id.tv_num));
+
+        activity.onLoadMore(activity.findViewById(R.id.rl_status_refresh));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        activity.findViewById(R.id.tv_duihuan).performClick();
+        waitUntil(() -> "兑换成功，获得0.02元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.02", me.money.toPlainString());
+    }
+
+    @Test
+    public void teamManagementListsDirectAndIndirectFriendsPaged() {
+        DramaBackend.User me = loginAs("13800000001");
+        DramaBackend.User friend = invite(me, 1);
+        for (int i = 2; i <= 10; i++) {
+            invite(me, i);
+        }
+        invite(friend, 11);
+        invite(friend, 12);
+        TeamManagementActivity activity = launch(TeamManagementActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_team);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("12", text(activity, R.id.tv_all_num));
+        assertEquals("10", text(activity, R.id.tv_zhitui_num));
+        assertEquals("2", text(activity, R.id.tv_jiantui_num));
+
+        activity.onLoadMore(activity.findViewById(R.id.rl_status_refresh));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    /** A new user binds the parent's invite code and signs in once (50 coins), as the app would. */
+    private DramaBackend.User invite(DramaBackend.User parent, int n) {
+        DramaBackend.User friend = backend.login("1390000" + String.format("%04d", n));
+        request(friend, "user/bindcode?invite_code=" + parent.inviteCode);
+        request(friend, "fuli/signin");
+        return friend;
+    }
+
+    private static void request(DramaBackend.User user, String path) {
+        Request request = new Request.Builder().url(System.getProperty("demo.host.url") + "/addons/dramathree/" + path)
+                .header("token", user.token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":1"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -37,16 +37,16 @@ public final class InviteFriendsActivity extends AppActivity {
      */
     private void registerWxApp() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         // 将应用的appId注册到微信
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi.registerApp(getString(R.string.wx_app_id));
 
         //建议动态监听微信启动广播进行注册到微信
         registerReceiver( new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
-                wxApi.registerApp("YOUR_WX_APP_ID");
+                wxApi.registerApp(getString(R.string.wx_app_id));
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }

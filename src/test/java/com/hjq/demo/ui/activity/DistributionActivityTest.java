@@ -3,11 +3,13 @@ package com.hjq.demo.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -18,11 +20,13 @@ import com.hjq.demo.R;
 import com.hjq.demo.server.DramaBackend;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -126,6 +130,22 @@ public class DistributionActivityTest extends AppTestSupport {
 
         activity.onLoadMore(activity.findViewById(R.id.rl_status_refresh));
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void inviteFriendsRegistersWithWeChatAndSharesInviteLink() throws Exception {
+        InviteFriendsActivity activity = launch(InviteFriendsActivity.class);
+        Field api = InviteFriendsActivity.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        Field appId = api.get(activity).getClass().getSuperclass().getDeclaredField("appId");
+        appId.setAccessible(true);
+        assertEquals(activity.getString(R.string.wx_app_id), appId.get(api.get(activity)));
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size());
+
+        activity.findViewById(R.id.btn_login_commit).performClick();
+        clickShareItem(1);
+        waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A new user binds the parent's invite code and signs in once (50 coins), as the app would. */

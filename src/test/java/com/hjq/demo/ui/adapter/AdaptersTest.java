@@ -1,0 +1,86 @@
+package com.hjq.demo.ui.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.hjq.demo.AppTestSupport;
+import com.hjq.demo.R;
+import com.hjq.demo.http.api.VideoIndexApi;
+import com.hjq.demo.http.api.WelfareApi;
+import com.hjq.demo.ui.activity.AboutActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The list adapters no screen uses yet: each row shows its item. */
+public class AdaptersTest extends AppTestSupport {
+
+    @Test
+    public void adaptersBindTheirItems() {
+        Activity activity = launch(AboutActivity.class);
+
+        StatusAdapter status = new StatusAdapter(activity);
+        status.setData(Arrays.asList("第一条", "第二条"));
+        assertEquals("第二条", text(show(activity, status, 1), R.id.tv_status_text));
+
+        // ten rows whatever the items
+        CopyAdapter copy = new CopyAdapter(activity);
+        show(activity, copy, 9);
+        assertEquals(10, copy.getItemCount());
+
+        ImagePreviewAdapter preview = new ImagePreviewAdapter(activity);
+        preview.setData(Arrays.asList("http://localhost/a.png"));
+        assertTrue(show(activity, preview, 0) instanceof PhotoView);
+
+        // above a minute in whole minutes, else in seconds; a tap reports its row
+        List<Integer> taps = new ArrayList<>();
+        JinDuTimeAdapter times = new JinDuTimeAdapter(activity, Arrays.asList(seconds(90), seconds(60)));
+        times.setOnItemClickListener(taps::add);
+        assertEquals("1分", ((TextView) show(activity, times, 0)).getText().toString());
+        View second = show(activity, times, 1);
+        assertEquals("60秒", ((TextView) second).getText().toString());
+        second.performClick();
+        assertEquals(Arrays.asList(1), taps);
+
+        VideoIndexApi.Bean video = new VideoIndexApi.Bean();
+        video.setTitle("逆袭人生");
+        video.setEpisodes(20);
+        View row = new VideoHistoryAdapter(activity, Arrays.asList(video)).getView(0, null, new FrameLayout(activity));
+        assertEquals("逆袭人生", text(row, R.id.tv_name));
+        assertEquals("20集", text(row, R.id.tv_num));
+    }
+
+    private static WelfareApi.Bean.LongDataDTO.LongListDTO seconds(int seconds) {
+        WelfareApi.Bean.LongDataDTO.LongListDTO item = new WelfareApi.Bean.LongDataDTO.LongListDTO();
+        item.setLongX(seconds);
+        return item;
+    }
+
+    /** Puts the adapter in a list on screen and returns the row at the position. */
+    private static View show(Activity activity, RecyclerView.Adapter<?> adapter, int position) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        idle();
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -24,7 +24,7 @@ import java.util.List;
  * width between 0 and contentWidth and fade it in or out at the same time.
  */
 public class RedPacketView extends LinearLayout {
-    private final AnimatorSet animatorSet = new AnimatorSet();
+    private AnimatorSet animatorSet = new AnimatorSet();
 
     private ImageView iconView;
     private int contentWidth = 0;
@@ -166,6 +166,8 @@ public class RedPacketView extends LinearLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) contentWidth, (float) 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 1f, 0f);
 
+        // a fresh set each time: a reused one would replay the earlier animations (and their listener)
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animator2);
         animatorSet.setDuration(1000);
         animatorSet.start();
@@ -191,6 +193,8 @@ public class RedPacketView extends LinearLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) 0, (float) contentWidth);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 0f, 1f);
 
+        // a fresh set each time: a reused one would replay the earlier animations (and their listener)
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animator2);
         animatorSet.setDuration(1000);
         animatorSet.start();

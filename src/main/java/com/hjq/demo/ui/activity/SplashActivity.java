@@ -20,8 +20,8 @@ import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
-import com.hjq.demo.auivideolistcommon.bean.WelfareItem;
-import com.hjq.demo.auivideolistcommon.bean.WelfareLog;
+import com.hjq.demo.auivideolistcommon.bean.GetGoldBean;
+import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.bus.BusManager;
 import com.hjq.demo.bus.event.Adsbus;
 import com.hjq.demo.config.AdConfig;
@@ -44,6 +44,7 @@ import com.hjq.demo.ui.fragment.HomeFragment;
 import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.AdStateChecker;
 import com.hjq.demo.utils.AppUtils;
+import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.request.GetRequest;
@@ -229,31 +230,31 @@ public final class SplashActivity extends AppActivity {
 
             @Override
             public void onSucceed(HttpData<WelfareApi.Bean> data) {
-                AppApplication.instance.getDaoSession().getWelfareItemDao().deleteAll();
-                AppApplication.instance.getDaoSession().getWelfareLogDao().deleteAll();
+                AppApplication.instance.getDaoSession().getTimeGoldBeanDao().deleteAll();
+                AppApplication.instance.getDaoSession().getGetGoldBeanDao().deleteAll();
                 AppApplication.instance.getDaoSession().getCircularTaskBeanDao().deleteAll();
                 WelfareApi.Bean.LongDataDTO longData = data.getData().getLongData();
                 List<WelfareApi.Bean.LongDataDTO.LongListDTO> longList = longData.getLongList();
                 List<WelfareApi.Bean.LongDataDTO.LongLogDTO> longLog = longData.getLongLog();
 
                 for (int i = 0; i < longList.size(); i++) {
-                    WelfareItem welfareResult = new WelfareItem();
-                    welfareResult.setOwner(AppUtils.getUserId());
+                    TimeGoldBean welfareResult = new TimeGoldBean();
+                    welfareResult.setTime(DateUtils.getUserStamp());
                     welfareResult.setId(longList.get(i).getId());
-                    welfareResult.setStatus(longList.get(i).getStatus());
+                    welfareResult.setLongX(longList.get(i).getLongX());
                     welfareResult.setType(longList.get(i).getType());
                     welfareResult.setNum(longList.get(i).getNum());
-                    AppApplication.instance.getDaoSession().getWelfareItemDao().insert(welfareResult);
+                    AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(welfareResult);
                 }
                 for (int i = 0; i < longLog.size(); i++) {
-                    WelfareLog welfareLog = new WelfareLog();
-                    welfareLog.setOwner(AppUtils.getUserId());
-                    welfareLog.setTitle(longLog.get(i).getTitle());
+                    GetGoldBean welfareLog = new GetGoldBean();
+                    welfareLog.setTime(DateUtils.getUserStamp());
+                    welfareLog.setLongId(longLog.get(i).getLongId());
                     welfareLog.setType(longLog.get(i).getType());
-                    welfareLog.setLogId(longLog.get(i).getLogId());
+                    welfareLog.setId(longLog.get(i).getId());
                     welfareLog.setNum(longLog.get(i).getNum());
-                    welfareLog.setTime(longLog.get(i).getTime());
-                    AppApplication.instance.getDaoSession().getWelfareLogDao().insert(welfareLog);
+                    welfareLog.setLongX(longLog.get(i).getLongX());
+                    AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(welfareLog);
                 }
                 WelfareApi.Bean.LongAfterDataDTO longAfterData = data.getData().getLongAfterData();
                 CircularTaskBean ad = new CircularTaskBean();

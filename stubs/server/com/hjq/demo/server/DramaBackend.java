@@ -434,9 +434,10 @@ public final class DramaBackend {
         String payload = "{\"ouid\":\"" + user.id + "\",\"timestamp\":" + now() + "}";
         String sign = Integer.toHexString(payload.hashCode());
         String login = "ouid=" + user.id + "&sign=" + sign;
+        // new_user_status: 1 claimed, 2 not yet (the home page then claims it)
         return obj("token", user.token, "user_id", user.id,
                 "hb_data", obj("new_user_hb", s(welfare, "new_user_hb"), "new_user_nums", 1,
-                        "new_user_status", user.newUserHb ? 1 : 0, "new_user_switch", "1"),
+                        "new_user_status", user.newUserHb ? 1 : 2, "new_user_switch", "1"),
                 "csj_data", obj("payload", payload, "sign", sign, "token", login, "app_key", login));
     }
 

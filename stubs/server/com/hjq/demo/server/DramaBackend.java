@@ -60,6 +60,7 @@ public final class DramaBackend {
     public static final class User {
         public final int id;
         public String mobile = "";
+        public String password = "";
         public String nickname;
         public String avatar = "";
         public String token;
@@ -490,6 +491,24 @@ public final class DramaBackend {
             }
             oauthUsers.put(oauthId, user.id);
             return new Message("绑定成功", loggedIn(user));
+        });
+        // the password form posts outside addons/dramathree: phone, the code of sms/send's "resetpwd" event, password
+        server.route("user/password", c -> {
+            synchronized (this) {
+                User user = userByMobile(c.str("phone"));
+                if (user == null) {
+                    throw new Fail("该手机号未注册");
+                } else if (c.str("password").length() < 6) {
+                    throw new Fail("密码至少6位");
+                }
+                String key = c.str("phone") + "|resetpwd";
+                if (c.str("code").isEmpty() || !c.str("code").equals(smsCodes.get(key))) {
+                    throw new Fail("验证码不正确");
+                }
+                smsCodes.remove(key);
+                user.password = c.str("password");
+                return new Message("密码已重设", null);
+            }
         });
         on(server, "user/index", c -> {
             User u = user(c);

@@ -182,8 +182,8 @@ public final class BindingLoginActivity extends AppActivity
 
             // 隐藏软键盘
             hideKeyboard(getCurrentFocus());
-            // user_oauth_id comes from the launching intent. start() does not set it, so without
-            // it the request carries null.
+            // user_oauth_id comes from the launching intent: the WeChat account that login found
+            // unbound.
             EasyHttp.post(this)
                     .api(new MyRegisterApi()
                             .setMobile(phoneEdit.getText().toString())

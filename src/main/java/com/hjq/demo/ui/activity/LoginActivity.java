@@ -620,6 +620,12 @@ public final class LoginActivity extends AppActivity
                 .request(new HttpCallback<HttpData<WxloginApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<WxloginApi.Bean> data) {
+                        // 微信号还没绑定手机号：先去绑定，绑定后登录
+                        if (data.getData().getType() == 2) {
+                            startActivity(new Intent(LoginActivity.this, BindingLoginActivity.class)
+                                    .putExtra("user_oauth_id", data.getData().getUserOauthId()));
+                            return;
+                        }
 
                         SpUtils.put(LoginActivity.this, "isLogin", 1);
 

@@ -1,0 +1,60 @@
+package com.hjq.demo.ui.activity;
+
+import static com.hjq.demo.ui.activity.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.hjq.demo.R;
+import com.hjq.demo.server.DramaBackend;
+
+import org.junit.Test;
+
+/**
+ * The account screens besides login: WeChat binding, cancellation, and the settings' logout row.
+ */
+public class AccountActivityTest extends LaunchTestSupport {
+
+    private static final String PHONE = "13800000020";
+
+    @Test
+    public void bindingWxBindsAnUnboundWechatOnceOnly() {
+        BindingWxActivity bind = launch(BindingWxActivity.class);
+        type(bind, R.id.et_login_phone, PHONE);
+        click(bind.findViewById(R.id.cv_register_countdown));
+        waitUntil(() -> backend.smsCode(PHONE, "changemobile") != null);
+        type(bind, R.id.et_register_code, backend.smsCode(PHONE, "changemobile"));
+        click(bind.findViewById(R.id.btn_login_commit));
+        waitForNext(bind, HomeActivity.class);
+        assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
+
+        bind = launch(BindingWxActivity.class);
+        type(bind, R.id.et_login_phone, PHONE);
+        click(bind.findViewById(R.id.btn_login_commit));
+        waitForToast("当前账号已绑定");
+    }
+
+    @Test
+    public void cancellationDeletesTheAccountAndShowsLogin() {
+        loginAs(PHONE);
+        CancellationActivity cancel = launch(CancellationActivity.class);
+        type(cancel, R.id.et_yuanyin, "不想用了");
+        click(cancel.findViewById(R.id.tv_tijiao));
+        waitForNext(cancel, LoginActivity.class);
+        assertNull(backend.userByMobile(PHONE));
+        assertEquals("注销：不想用了", backend.feedbacks.get(0).get("content"));
+        assertEquals(0, pref("isLogin", 1));
+        assertEquals("", pref("nymaite_token", "x"));
+    }
+
+    @Test
+    public void settingsLogoutRowEndsTheSessionAndShowsLogin() {
+        DramaBackend.User user = loginAs(PHONE);
+        String token = user.token;
+        MySettingActivity setting = launch(MySettingActivity.class);
+        click(setting.findViewById(R.id.tv_login_out));
+        waitForNext(setting, LoginActivity.class);
+        assertNull(backend.userByToken(token));
+        assertEquals(0, pref("isLogin", 1));
+        assertEquals("", pref("nymaite_token", "x"));
+    }
+}

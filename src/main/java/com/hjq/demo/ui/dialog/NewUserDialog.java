@@ -11,7 +11,7 @@ import com.hjq.base.action.AnimAction;
 import com.hjq.demo.R;
 
 /**
- * Dialog builder with a close icon and an open button; it shows the packet's money and count.
+ * Dialog builder with a close icon and an open button; it shows the packet's money.
  */
 public final class NewUserDialog {
 
@@ -42,7 +42,6 @@ public final class NewUserDialog {
             //关闭按钮
             closeIcon = findViewById(R.id.iv_guanbi);
             moneyText.setText(money);
-            numText.setText(String.valueOf(num));
             // Only these two views route taps to onClick.
             setOnClickListener(closeIcon,openText);
         }

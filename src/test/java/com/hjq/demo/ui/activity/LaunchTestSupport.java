@@ -40,16 +40,16 @@ public abstract class LaunchTestSupport extends AppTestSupport {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    static void put(String key, Object value) {
+    protected static void put(String key, Object value) {
         SpUtils.put(RuntimeEnvironment.getApplication(), key, value);
     }
 
-    static Object pref(String key, Object fallback) {
+    protected static Object pref(String key, Object fallback) {
         return SpUtils.get(RuntimeEnvironment.getApplication(), key, fallback);
     }
 
     /** The showing dialog that holds the view, waiting for it to appear. */
-    static Dialog dialogWith(int id) {
+    protected static Dialog dialogWith(int id) {
         waitUntil(() -> {
             idleFor(100);
             return shownWith(id) != null;
@@ -57,7 +57,7 @@ public abstract class LaunchTestSupport extends AppTestSupport {
         return shownWith(id);
     }
 
-    static Dialog shownWith(int id) {
+    protected static Dialog shownWith(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) {
                 return dialog;
@@ -66,16 +66,16 @@ public abstract class LaunchTestSupport extends AppTestSupport {
         return null;
     }
 
-    static String text(Dialog dialog, int id) {
+    protected static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts a user sees in a view tree, in order. */
-    public static List<String> texts(View view) {
+    protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
@@ -91,27 +91,27 @@ public abstract class LaunchTestSupport extends AppTestSupport {
         return texts;
     }
 
-    static void click(Dialog dialog, int id) {
+    protected static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
     }
 
-    static void click(View view) {
+    protected static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static String toast() {
+    protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for a toast with the text. */
-    static void waitForToast(String text) {
+    protected static void waitForToast(String text) {
         waitUntil(() -> text.equals(toast()));
     }
 
     /** Waits until the activity starts the screen, and returns its intent. */
-    static Intent waitForNext(Activity activity, Class<? extends Activity> screen) {
+    protected static Intent waitForNext(Activity activity, Class<? extends Activity> screen) {
         waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = nextStarted(activity);
         assertEquals(screen.getName(), next.getComponent().getClassName());

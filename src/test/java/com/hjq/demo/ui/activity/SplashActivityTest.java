@@ -39,12 +39,16 @@ public class SplashActivityTest extends LaunchTestSupport {
     @Test
     public void newerVersionIsOfferedBeforeThePrivacyDialog() {
         backend.setNewVersion("1.0.1");
-        launch(SplashActivity.class);
+        SplashActivity splash = launch(SplashActivity.class);
         Dialog version = dialogWith(R.id.tv_version_log);
         assertEquals("发现新版本 v1.0.1", text(version, R.id.tv_ui_title));
         assertEquals("修复已知问题", text(version, R.id.tv_version_log));
 
-        click(version, R.id.tv_ui_cancel);
+        click(version, R.id.tv_ui_confirm);
+        Intent download = nextStarted(splash);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/uploads/app.apk"));
+        assertFalse(version.isShowing());
         assertNull(shownWith(R.id.tv_yinsi));
         idleFor(1500);
         dialogWith(R.id.tv_yinsi);

@@ -60,6 +60,7 @@ public final class DramaBackend {
     public static final class User {
         public final int id;
         public String mobile = "";
+        public String password = "";
         public String nickname;
         public String avatar = "";
         public String token;
@@ -434,9 +435,10 @@ public final class DramaBackend {
         String payload = "{\"ouid\":\"" + user.id + "\",\"timestamp\":" + now() + "}";
         String sign = Integer.toHexString(payload.hashCode());
         String login = "ouid=" + user.id + "&sign=" + sign;
+        // new_user_status: 1 claimed, 2 not yet (the home page then claims it)
         return obj("token", user.token, "user_id", user.id,
                 "hb_data", obj("new_user_hb", s(welfare, "new_user_hb"), "new_user_nums", 1,
-                        "new_user_status", user.newUserHb ? 1 : 0, "new_user_switch", "1"),
+                        "new_user_status", user.newUserHb ? 1 : 2, "new_user_switch", "1"),
                 "csj_data", obj("payload", payload, "sign", sign, "token", login, "app_key", login));
     }
 
@@ -489,6 +491,24 @@ public final class DramaBackend {
             }
             oauthUsers.put(oauthId, user.id);
             return new Message("绑定成功", loggedIn(user));
+        });
+        // the password form posts outside addons/dramathree: phone, the code of sms/send's "resetpwd" event, password
+        server.route("user/password", c -> {
+            synchronized (this) {
+                User user = userByMobile(c.str("phone"));
+                if (user == null) {
+                    throw new Fail("该手机号未注册");
+                } else if (c.str("password").length() < 6) {
+                    throw new Fail("密码至少6位");
+                }
+                String key = c.str("phone") + "|resetpwd";
+                if (c.str("code").isEmpty() || !c.str("code").equals(smsCodes.get(key))) {
+                    throw new Fail("验证码不正确");
+                }
+                smsCodes.remove(key);
+                user.password = c.str("password");
+                return new Message("密码已重设", null);
+            }
         });
         on(server, "user/index", c -> {
             User u = user(c);

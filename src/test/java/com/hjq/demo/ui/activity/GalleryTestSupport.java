@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
@@ -19,8 +20,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -71,7 +74,11 @@ public abstract class GalleryTestSupport extends AppTestSupport {
     }
 
     @Before
-    public void gallery() {
+    public void gallery() throws ReflectiveOperationException {
+        // FileProvider keeps each authority's roots for the process; Robolectric gives every test new folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Gallery.paths.clear();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -64,7 +64,8 @@ public class MySettingActivityTest extends GalleryTestSupport {
         assertEquals("当前已是最新版本", toastAfter(() -> activity.findViewById(R.id.rl_update).performClick()));
         backend.setNewVersion("1.0.1");
         activity.findViewById(R.id.rl_update).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows while the request runs; the version dialog comes after it
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_title) != null);
         assertEquals("发现新版本 v1.0.1", ((TextView) shownDialog().findViewById(R.id.tv_ui_title)).getText().toString());
     }
 

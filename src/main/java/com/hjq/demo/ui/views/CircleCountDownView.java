@@ -242,7 +242,7 @@ public class CircleCountDownView extends View {
     public void setCountDown(int initialCountDownValue, int currentCountDownValue) {
         this.initialCount = initialCountDownValue;
         this.remainingCount = currentCountDownValue;
-        animator.setRepeatCount(initialCountDownValue);
+        animator.setRepeatCount(currentCountDownValue);
         invalidate();
     }
 

@@ -1,0 +1,131 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.IDJXService;
+import com.bytedance.sdk.djx.model.DJXDrama;
+import com.bytedance.sdk.djx.model.DJXError;
+import com.bytedance.sdk.djx.model.DJXOthers;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.hjq.demo.AppTestSupport;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
+import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
+import com.hjq.demo.server.DramaBackend;
+import com.hjq.demo.utils.AdSdkManager;
+import com.hjq.demo.utils.DateUtils;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class DramaDetailActivityTest extends AppTestSupport {
+
+    /** Starts the SDKs as the splash screen does, asks the drama SDK for the drama and opens its page at episode ji. */
+    static DramaDetailActivity open(long dramaId, int ji) {
+        AdSdkManager.Companion.init("", AppApplication.instance, new TTAdSdk.Callback() {
+            @Override
+            public void success() {}
+
+            @Override
+            public void fail(int code, String msg) {}
+        });
+        idle();
+        DramaDetailActivity.outerDrama = null;
+        DJXSdk.service().requestDrama(Collections.singletonList(dramaId), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+            @Override
+            public void onSuccess(List<? extends DJXDrama> dramas, DJXOthers others) {
+                DramaDetailActivity.outerDrama = dramas.get(0);
+            }
+
+            @Override
+            public void onError(DJXError error) {}
+        });
+        waitUntil(() -> DramaDetailActivity.outerDrama != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class)
+                .putExtra("ji", ji).putExtra("freeset", 5).putExtra("lockset", 2).putExtra("fromgid", 11);
+        return launch(DramaDetailActivity.class, intent);
+    }
+
+    private static String text(DramaDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void overlayLikesAndFollowsAndTheEpisodeGoesToHistory() {
+        loginAs("13800000011");
+        DramaDetailActivity activity = open(7001, 1);
+        waitUntil(() -> "0".equals(text(activity, R.id.djx_tv_draw_like_num)));
+
+        activity.findViewById(R.id.djx_btn_draw_like).performClick();
+        waitUntil(() -> "1".equals(text(activity, R.id.djx_tv_draw_like_num)));
+        activity.findViewById(R.id.djx_btn_draw_favor).performClick();
+        waitUntil(() -> "1".equals(text(activity, R.id.djx_tv_draw_favor)));
+
+        // the follow and the watched episode show in the follow and history lists
+        GridView follows = launch(BingeWatchingActivity.class).findViewById(R.id.gv_short);
+        waitUntil(() -> follows.getCount() == 1);
+        GridView history = launch(BrowseHistoryActivity.class).findViewById(R.id.gv_short);
+        waitUntil(() -> history.getCount() == 1);
+
+        // a second tap takes the follow back
+        activity.findViewById(R.id.djx_btn_draw_favor).performClick();
+        waitUntil(() -> "0".equals(text(activity, R.id.djx_tv_draw_favor)));
+    }
+
+    @Test
+    public void aLockedEpisodePlaysAfterTheRewardAd() {
+        loginAs("13800000012");
+        TimeGoldBean tier = new TimeGoldBean();
+        tier.setTime(DateUtils.getUserStamp());
+        tier.setId(1);
+        tier.setNum(20);
+        tier.setType(1);
+        tier.setLongX(60);
+        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+
+        // episode 6 is past the 5 free ones: the reward ad runs, then it plays and the watch ring starts
+        DramaDetailActivity activity = open(7001, 6);
+        waitUntil(() -> activity.findViewById(R.id.rl_count_down).getVisibility() == View.VISIBLE);
+        assertEquals("可得20金币", text(activity, R.id.tv_slide_money_d));
+    }
+
+    @Test
+    public void watchTimeClaimsTheTierThenTheLoopingReward() {
+        DramaBackend.User user = loginAs("13800000013");
+        TimeGoldBean tier = new TimeGoldBean();
+        tier.setTime(DateUtils.getUserStamp());
+        tier.setId(1);
+        tier.setNum(20);
+        tier.setType(1);
+        tier.setLongX(60);
+        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        CircularTaskBean loop = new CircularTaskBean();
+        loop.setStatus("1");
+        loop.setSeconds("5");
+        loop.setIsGold("1");
+        loop.setAmount("10");
+        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+
+        // the ring counts the watched seconds (the clock runs while it turns): a minute claims the
+        // tier's 20 coins, then the looping reward's ring takes over and pays 10 coins a round
+        DramaDetailActivity activity = open(7001, 1);
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("20")) >= 0);
+        waitUntil(() -> "可得10金币".equals(text(activity, R.id.tv_slide_money_d)));
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("30")) >= 0);
+        List<Map<String, Object>> logs = backend.walletLogs(user, "usable");
+        assertEquals("long", logs.get(0).get("type"));
+        assertEquals("long_after", logs.get(1).get("type"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.hjq.demo.AppTestSupport;
+import com.hjq.demo.R;
+import com.hjq.demo.http.api.VideoIndexApi;
+import com.hjq.demo.utils.DramaSdkHolder;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class SearchActivityTest extends AppTestSupport {
+
+    @Test
+    public void keywordFindsItsDramasAndATapOpensThePlayer() {
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        DramaDetailActivity.outerDrama = null;
+        SearchActivity activity = launch(SearchActivity.class);
+        GridView grid = activity.findViewById(R.id.gv_short);
+        // opened: the recommended dramas
+        waitUntil(() -> grid.getCount() == 4);
+
+        activity.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("逆袭");
+        activity.findViewById(R.id.tv_search).performClick();
+        waitUntil(() -> grid.getCount() == 2);
+        assertEquals("外卖小哥逆袭记", ((VideoIndexApi.Bean) grid.getItemAtPosition(0)).getTitle());
+
+        // an own video opens the episode player, a CSJ drama the drama SDK's detail page
+        grid.performItemClick(null, 0, 0);
+        assertEquals(3, nextStarted(activity).getIntExtra("videoid", 0));
+        grid.performItemClick(null, 1, 1);
+        waitUntil(() -> DramaDetailActivity.outerDrama != null && DramaDetailActivity.outerDrama.id == 7001);
+        Intent detail = nextStarted(activity);
+        assertNotNull(detail);
+        assertEquals(5, detail.getIntExtra("freeset", 0));
+        assertEquals(2, detail.getIntExtra("lockset", 0));
+    }
+}

@@ -1,0 +1,79 @@
+package com.hjq.demo.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hjq.demo.AppTestSupport;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
+import com.hjq.demo.server.DramaBackend;
+import com.hjq.demo.ui.activity.DramaDetailActivity;
+import com.hjq.demo.utils.DateUtils;
+import com.hjq.demo.utils.DramaSdkHolder;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeFragmentTest extends AppTestSupport {
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private boolean paid(DramaBackend.User user, String type) {
+        return backend.walletLogs(user, "usable").stream().anyMatch(log -> type.equals(log.get("type")));
+    }
+
+    @Test
+    public void feedPaysTheSwipeAndWatchRewardsLikesAndOpensTheDrama() {
+        DramaBackend.User user = loginAs("13800000021");
+        TimeGoldBean tier = new TimeGoldBean();
+        tier.setTime(DateUtils.getUserStamp());
+        tier.setId(1);
+        tier.setNum(20);
+        tier.setType(1);
+        tier.setLongX(60);
+        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        idle();
+
+        View view = ShortPlayFragmentTest.homeTab(HomeFragment.class).requireView();
+        // each new page pays the swipe reward and shows the chances left
+        waitUntil(() -> text(view, R.id.tv_slide_money).startsWith("今日剩余"));
+        assertEquals("再滑1次得5金币", text(view, R.id.tv_slide_title));
+        assertTrue(paid(user, "up"));
+
+        view.findViewById(R.id.djx_btn_draw_like).performClick();
+        waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_like_num)));
+
+        // a minute of the feed claims the watch tier
+        waitUntil(() -> paid(user, "long"));
+
+        withText(view, "看全集 >").performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(DramaDetailActivity.outerDrama.id >= 7001);
+    }
+}

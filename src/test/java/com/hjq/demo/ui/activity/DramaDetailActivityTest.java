@@ -2,6 +2,9 @@ package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -23,6 +26,7 @@ import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.DateUtils;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +62,16 @@ public class DramaDetailActivityTest extends AppTestSupport {
         return launch(DramaDetailActivity.class, intent);
     }
 
+    /** Opens a list of the user's dramas (follows, history, likes), waits for its one row and taps it. */
+    static Intent tapTheOnlyRow(Class<? extends Activity> type) {
+        Activity list = launch(type);
+        GridView grid = list.findViewById(R.id.gv_short);
+        waitUntil(() -> grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return nextStarted(list);
+    }
+
     private static String text(DramaDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -73,11 +87,13 @@ public class DramaDetailActivityTest extends AppTestSupport {
         activity.findViewById(R.id.djx_btn_draw_favor).performClick();
         waitUntil(() -> "1".equals(text(activity, R.id.djx_tv_draw_favor)));
 
-        // the follow and the watched episode show in the follow and history lists
-        GridView follows = launch(BingeWatchingActivity.class).findViewById(R.id.gv_short);
-        waitUntil(() -> follows.getCount() == 1);
-        GridView history = launch(BrowseHistoryActivity.class).findViewById(R.id.gv_short);
-        waitUntil(() -> history.getCount() == 1);
+        // the like, the follow and the watched episode show in the user's lists; a row opens the drama's page
+        for (Class<? extends Activity> list : Arrays.asList(MyLikeActivity.class, BingeWatchingActivity.class, BrowseHistoryActivity.class)) {
+            Intent page = tapTheOnlyRow(list);
+            assertEquals(DramaDetailActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(5, page.getIntExtra("freeset", 0));
+            assertEquals(7001, page.getIntExtra("fromgid", 0));
+        }
 
         // a second tap takes the follow back
         activity.findViewById(R.id.djx_btn_draw_favor).performClick();

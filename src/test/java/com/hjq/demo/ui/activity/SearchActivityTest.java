@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.bytedance.sdk.djx.DJXSdk;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
@@ -20,7 +21,9 @@ public class SearchActivityTest extends AppTestSupport {
 
     @Test
     public void keywordFindsItsDramasAndATapOpensThePlayer() {
-        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        // the drama SDK not started (its settings missing): opening a CSJ drama fails with a toast
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "missing.json", null);
+        DJXSdk.start((success, message, error) -> {});
         DramaDetailActivity.outerDrama = null;
         SearchActivity activity = launch(SearchActivity.class);
         GridView grid = activity.findViewById(R.id.gv_short);
@@ -35,9 +38,14 @@ public class SearchActivityTest extends AppTestSupport {
         waitUntil(() -> grid.getCount() == 2);
         assertEquals("外卖小哥逆袭记", ((VideoIndexApi.Bean) grid.getItemAtPosition(0)).getTitle());
 
+        grid.performItemClick(null, 1, 1);
+        waitUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+
         // an own video opens the episode player, a CSJ drama the drama SDK's detail page
         grid.performItemClick(null, 0, 0);
         assertEquals(3, nextStarted(activity).getIntExtra("videoid", 0));
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        idle();
         grid.performItemClick(null, 1, 1);
         waitUntil(() -> DramaDetailActivity.outerDrama != null && DramaDetailActivity.outerDrama.id == 7001);
         Intent detail = nextStarted(activity);

@@ -47,7 +47,7 @@ public class HomeFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void feedPaysTheSwipeAndWatchRewardsLikesAndOpensTheDrama() {
+    public void feedPaysTheSwipeAndWatchRewardsLikesFollowsAndOpensTheDrama() {
         DramaBackend.User user = loginAs("13800000021");
         TimeGoldBean tier = new TimeGoldBean();
         tier.setTime(DateUtils.getUserStamp());
@@ -67,6 +67,8 @@ public class HomeFragmentTest extends AppTestSupport {
 
         view.findViewById(R.id.djx_btn_draw_like).performClick();
         waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_like_num)));
+        view.findViewById(R.id.djx_btn_draw_favor).performClick();
+        waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_favor)));
 
         // a minute of the feed claims the watch tier
         waitUntil(() -> paid(user, "long"));

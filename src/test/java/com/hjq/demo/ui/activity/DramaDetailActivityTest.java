@@ -26,12 +26,16 @@ import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.DateUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 public class DramaDetailActivityTest extends AppTestSupport {
@@ -59,7 +63,21 @@ public class DramaDetailActivityTest extends AppTestSupport {
         waitUntil(() -> DramaDetailActivity.outerDrama != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class)
                 .putExtra("ji", ji).putExtra("freeset", 5).putExtra("lockset", 2).putExtra("fromgid", 11);
-        return launch(DramaDetailActivity.class, intent);
+        ActivityController<DramaDetailActivity> controller = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the pages a test opened, so their rings and replies stop with the test. */
+    @After
+    public void closeOpened() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Opens a list of the user's dramas (follows, history, likes), waits for its one row and taps it. */

@@ -182,7 +182,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
     fun setLikeOn(ji: Int, id: Long, gid: Long, LikeBtn: DJXLikeButton, textTV: TextView) {
         EasyHttp.post(this)
-            .api(SetLikeApi().setEpisodeId(ji).setCsjVideoId(id).setCsjEpisodeId(gid).setVideoType(2))
+            .api(SetLikeApi().setJi(ji).setCsjVideoId(id).setCsjEpisodeId(gid).setVideoType(2))
             .request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this@DramaDetailActivity) {
                 override fun onStart(call: Call) {
                 }

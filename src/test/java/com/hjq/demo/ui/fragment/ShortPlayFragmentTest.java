@@ -77,10 +77,13 @@ public class ShortPlayFragmentTest extends AppTestSupport {
         waitUntil(() -> grid.getCount() == 3);
         assertFalse(popup.isShowing());
 
-        // load more: the category has no second page
+        // load more: the category has no second page; a pull reloads its first page
         fragment.onLoadMore(view.findViewById(R.id.rl_status_refresh));
         waitUntil(() -> !fragment.isShowDialog());
         assertEquals(3, grid.getCount());
+        fragment.onRefresh(view.findViewById(R.id.rl_status_refresh));
+        assertEquals(0, grid.getCount());
+        waitUntil(() -> grid.getCount() == 3);
 
         // an own video opens the episode player, a CSJ drama the SDK's detail page
         DramaDetailActivity.outerDrama = null;

@@ -281,9 +281,9 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             refreshLayoutManager();
             int selectedPosition = getSelectedPosition();
-            // For example, removing 2 items at position 5 gives 3. A selection of 4 or more then
-            // moves to 3 through setSelectedPosition, which skips the listener.
-            int lastPosition = positionStart - itemCount;
+            // A selection past the item before the removed block (0 when the block starts at 0)
+            // moves to that item through setSelectedPosition, which skips the listener.
+            int lastPosition = Math.max(positionStart - 1, 0);
             if (selectedPosition > lastPosition) {
                 setSelectedPosition(lastPosition);
             }

@@ -1,10 +1,12 @@
 package com.hjq.demo.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.api.WelfareApi;
 import com.hjq.demo.ui.activity.AboutActivity;
+import com.hjq.demo.ui.activity.VideoSelectActivity;
 
 import org.junit.Test;
 
@@ -60,6 +63,41 @@ public class AdaptersTest extends AppTestSupport {
         View row = new VideoHistoryAdapter(activity, Arrays.asList(video)).getView(0, null, new FrameLayout(activity));
         assertEquals("逆袭人生", text(row, R.id.tv_name));
         assertEquals("20集", text(row, R.id.tv_num));
+    }
+
+    @Test
+    public void tabAdapterSelectsTheTappedTabAndKeepsASelectionWhenTheFirstIsRemoved() {
+        Activity activity = launch(AboutActivity.class);
+        TabAdapter tabs = new TabAdapter(activity);
+        tabs.setData(new ArrayList<>(Arrays.asList("推荐", "热播", "新剧")));
+        List<Integer> asked = new ArrayList<>();
+        tabs.setOnTabSelectListener((list, position) -> asked.add(position));
+        show(activity, tabs, 1).performClick();
+        assertEquals(Arrays.asList(1), asked);
+        assertEquals(1, tabs.getSelectedPosition());
+
+        tabs.removeItem("推荐");
+        idle();
+        assertEquals(0, tabs.getSelectedPosition());
+        View first = tabs.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("热播", text(first, R.id.tv_tab_design_title));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_tab_design_line).getVisibility());
+    }
+
+    @Test
+    public void videoSelectAdapterShowsDurationSizeAndTheChecked() {
+        Activity activity = launch(AboutActivity.class);
+        VideoSelectActivity.VideoBean clip = new VideoSelectActivity.VideoBean("/sdcard/a.mp4", 65_000, 2048);
+        VideoSelectAdapter videos = new VideoSelectAdapter(activity,
+                Arrays.asList(new VideoSelectActivity.VideoBean("/sdcard/a.mp4", 0, 0)));
+        videos.setData(Arrays.asList(clip, new VideoSelectActivity.VideoBean("/sdcard/b.mp4", 3_600_000, 10)));
+        View row = show(activity, videos, 0);
+        assertEquals("01:05", text(row, R.id.tv_video_select_duration));
+        assertEquals("2.00 KB", text(row, R.id.tv_video_select_size));
+        assertTrue(((CheckBox) row.findViewById(R.id.iv_video_select_check)).isChecked());
+        row = show(activity, videos, 1);
+        assertEquals("1:00:00", text(row, R.id.tv_video_select_duration));
+        assertFalse(((CheckBox) row.findViewById(R.id.iv_video_select_check)).isChecked());
     }
 
     private static WelfareApi.Bean.LongDataDTO.LongListDTO seconds(int seconds) {

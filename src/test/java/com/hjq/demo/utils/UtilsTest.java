@@ -3,7 +3,9 @@ package com.hjq.demo.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 
 import com.hjq.demo.AppTestSupport;
@@ -15,16 +17,22 @@ import com.hjq.demo.bus.event.PayloadEvent;
 import com.hjq.demo.bus.event.PositionEvent;
 import com.hjq.demo.bus.event.ResultEvent;
 import com.hjq.demo.bus.event.SuccessEvent;
+import com.hjq.demo.other.AppInitializer;
+import com.hjq.demo.other.ToastLogger;
+import com.hjq.toast.Toaster;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The utilities and bus events nothing in the app uses yet. */
 public class UtilsTest extends AppTestSupport {
@@ -89,6 +97,27 @@ public class UtilsTest extends AppTestSupport {
         assertEquals(0xFFFFFFFF, DisplayUtils.parseColorWithAlpha(""));
         assertEquals("#FE8800", DisplayUtils.parseColorOrDefault("#FE8800", "#000000"));
         assertEquals("#000000", DisplayUtils.parseColorOrDefault("orange-ish", "#000000"));
+    }
+
+    @Test
+    public void loggersTagTheirLinesAndToastLoggerNamesTheToastsCaller() {
+        DemoLogger.INSTANCE.debugTagged("Drama", null);
+        DemoLogger.INSTANCE.warn("慢");
+        assertEquals(Arrays.asList(Log.DEBUG + ":", Log.WARN + ":慢"), lines("DEMO_Drama", "DEMO_"));
+
+        // a debug build logs
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        Toaster.setInterceptor(new ToastLogger());
+        Toaster.show("已复制");
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        String line = lines("ToastUtils").get(0);
+        assertTrue(line, line.matches(Log.INFO + ":\\(UtilsTest\\.java:\\d+\\) 已复制"));
+    }
+
+    private static List<String> lines(String... tags) {
+        return ShadowLog.getLogs().stream().filter(log -> Arrays.asList(tags).contains(log.tag))
+                .map(log -> log.type + ":" + log.msg).collect(Collectors.toList());
     }
 
     @Test

@@ -197,7 +197,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                     List<TimeBean> lists = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (isTiming){
                         TimeBean timeBean=lists.get(0);
-                        // lookTime is stored as a string and an empty value counts as 0. For
+                        // parameter is stored as a string and an empty value counts as 0. For
                         // example "41" becomes 42 and is written back as "42".
                         long countSeconds=!TextUtils.isEmpty(timeBean.getParameter())?Long.parseLong(timeBean.getParameter()):0;
                         countSeconds++;
@@ -206,7 +206,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                         com.hjq.http.EasyLog.print("currentCountDownValue: "+countSeconds+"----"+countDownSeconds);
                         // The check is for equality, so doAfter fires only on the tick where the
                         // count reaches countDownSeconds exactly. With "60", the 60th counted
-                        // second triggers it, and doAfter then resets lookTime to "0".
+                        // second triggers it, and doAfter then resets parameter to "0".
                         if (Integer.parseInt(countDownSeconds) == countSeconds){
                             doAfter();
                         }
@@ -839,8 +839,8 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 // countdown layout.
                 if (CircularTaskBean.get(0).getStatus().equals("1")){
                     countDownSeconds=CircularTaskBean.get(0).getSeconds();
-                    // Remaining seconds are the task seconds minus today's lookTime. With "60" and
-                    // "20" this is 40, and an empty lookTime leaves the full 60.
+                    // Remaining seconds are the task seconds minus today's parameter. With "60" and
+                    // "20" this is 40, and an empty parameter leaves the full 60.
                     String lookTime=TextUtils.isEmpty(timeBean.get(0).getParameter())?countDownSeconds:(Integer.parseInt(countDownSeconds)-Integer.parseInt(timeBean.get(0).getParameter()))+"";
                     // Switches onRepeat into circular mode. Nothing in this class sets isTiming
                     // back to false, so the mode lasts for the rest of this activity.

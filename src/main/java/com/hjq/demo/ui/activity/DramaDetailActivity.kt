@@ -259,7 +259,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     timeBean.parameter = "0"
                     AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
 
-                    // The countdown restarts at the full longAfterTime, in step with parameterFive
+                    // The countdown restarts at the full longAfterTime, in step with parameter
                     // being reset to "0".
                     CrCount!!.reset()
                     CrCount!!.setCountDown(longAfterTime!!.toInt(), longAfterTime!!.toInt())
@@ -422,7 +422,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     // stamp gets its own row and every count restarts when the stamp changes.
                     val localPlayCnt = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
 
-                    // In circular mode parameterFive counts ticks since the last circular claim. A
+                    // In circular mode parameter counts ticks since the last circular claim. A
                     // null or empty value counts as 0, so the first tick stores 1. With
                     // longAfterTime "30", doAfter fires on the 30th tick.
                     if (isCircularTask) {
@@ -434,7 +434,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
                         EasyLog.print("currentCountDownValue: $newValue----$longAfterTime")
                         // This is an exact-equality check, so doAfter fires once, when the counter
-                        // reaches the target. doAfter then puts parameterFive back to "0".
+                        // reaches the target. doAfter then puts parameter back to "0".
                         if (longAfterTime!!.toLong() == newValue) {
                             doAfter()
                         }
@@ -534,9 +534,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 // countdown panel.
                 if (circularTaskOfflineList[0].status == "1") {
                     longAfterTime = circularTaskOfflineList[0].seconds
-                    // Remaining equals afterTime minus ticks already counted. For example,
-                    // afterTime 30 with parameterFive 12 gives 18. An empty parameterFive means
-                    // the full afterTime.
+                    // Remaining equals the task's seconds minus ticks already counted. For example,
+                    // seconds 30 with parameter 12 gives 18. An empty parameter means the full
+                    // seconds.
                     val tempVideoNumOne = if (localPlayCnt[0].parameter.isNullOrEmpty()) {
                         longAfterTime
                     } else {

@@ -185,12 +185,12 @@ public final class DramaBackend {
         return map;
     }
 
-    static int n(JsonObject o, String key) {
+    static int intOf(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    static String s(JsonObject o, String key) {
+    static String textOf(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -325,7 +325,7 @@ public final class DramaBackend {
             return;
         }
         JsonObject rates = levelOf(earner);
-        BigDecimal share = value.multiply(new BigDecimal(s(rates, kind + "_rate"))).divide(BigDecimal.valueOf(100), 0,
+        BigDecimal share = value.multiply(new BigDecimal(textOf(rates, kind + "_rate"))).divide(BigDecimal.valueOf(100), 0,
                 RoundingMode.DOWN);
         if (share.signum() > 0) {
             pay(earner, WALLET_COINS, share, "fenxiao", typeName);
@@ -437,7 +437,7 @@ public final class DramaBackend {
         String login = "ouid=" + user.id + "&sign=" + sign;
         // new_user_status: 1 claimed, 2 not yet (the home page then claims it)
         return obj("token", user.token, "user_id", user.id,
-                "hb_data", obj("new_user_hb", s(welfare, "new_user_hb"), "new_user_nums", 1,
+                "hb_data", obj("new_user_hb", textOf(welfare, "new_user_hb"), "new_user_nums", 1,
                         "new_user_status", user.newUserHb ? 1 : 2, "new_user_switch", "1"),
                 "csj_data", obj("payload", payload, "sign", sign, "token", login, "app_key", login));
     }
@@ -516,7 +516,7 @@ public final class DramaBackend {
             return obj("id", u.id, "user_id", u.id, "nickname", u.nickname, "avatar", url(c, u.avatar),
                     "mobile", u.mobile, "money", amount(WALLET_MONEY, u.money), "usable", u.usable.intValue(),
                     "score", earned(u, "zhitui") + earned(u, "jiantui"), "invite_code", u.inviteCode, "parent_user_id", u.parentId == 0 ? null : u.parentId,
-                    "zhitui_rate", s(rates, "zhitui_rate"), "jiantui_rate", s(rates, "jiantui_rate"));
+                    "zhitui_rate", textOf(rates, "zhitui_rate"), "jiantui_rate", textOf(rates, "jiantui_rate"));
         });
         on(server, "user/profile", c -> {
             User u = user(c);
@@ -569,7 +569,7 @@ public final class DramaBackend {
                     + "<img src=\"" + escape(c.str("head")) + "\" width=\"64\"><h2>" + escape(c.str("nickname"))
                     + " 邀请你一起看短剧</h2><p>邀请码：<b>" + escape(c.str("code")) + "</b></p>"
                     + "<p>下载App，注册时填写邀请码，领取新人红包。</p><a href=\"/"
-                    + escape(s(section("version"), "downloadurl")) + "\">下载App</a></body></html>";
+                    + escape(textOf(section("version"), "downloadurl")) + "\">下载App</a></body></html>";
             return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
         on(server, "index/upload", c -> {
@@ -615,8 +615,8 @@ public final class DramaBackend {
         on(server, "index/init", c -> {
             JsonObject system = section("system").deepCopy();
             JsonObject share = seed.getAsJsonObject("share").deepCopy();
-            system.addProperty("logo", url(c, s(system, "logo")));
-            share.addProperty("image", url(c, s(share, "image")));
+            system.addProperty("logo", url(c, textOf(system, "logo")));
+            share.addProperty("image", url(c, textOf(share, "image")));
             List<Map<String, Object>> categories = new ArrayList<>();
             for (JsonObject category : list(seed.getAsJsonArray("categories"))) {
                 categories.add(category(category));
@@ -626,12 +626,12 @@ public final class DramaBackend {
         });
         on(server, "index/version", c -> {
             JsonObject version = section("version").deepCopy();
-            version.addProperty("downloadurl", url(c, s(version, "downloadurl")));
+            version.addProperty("downloadurl", url(c, textOf(version, "downloadurl")));
             return version;
         });
         on(server, "index/richtext", c -> {
             for (JsonObject page : list(seed.getAsJsonArray("richtext"))) {
-                if (n(page, "id") == c.number("id", 0)) {
+                if (intOf(page, "id") == c.number("id", 0)) {
                     return page;
                 }
             }
@@ -640,8 +640,8 @@ public final class DramaBackend {
     }
 
     static Map<String, Object> category(JsonObject category) {
-        return obj("id", n(category, "id"), "name", s(category, "name"), "csj_category_name",
-                s(category, "csj_category_name"), "weigh", n(category, "weigh"), "pid", 0);
+        return obj("id", intOf(category, "id"), "name", textOf(category, "name"), "csj_category_name",
+                textOf(category, "csj_category_name"), "weigh", intOf(category, "weigh"), "pid", 0);
     }
 
     private static String escape(String text) {
@@ -653,7 +653,7 @@ public final class DramaBackend {
     private void registerWallet(ReplacementServer server) {
         on(server, "fuli/exchangemoney", c -> {
             User u = user(c);
-            BigDecimal rate = new BigDecimal(s(section("system"), "usable_bili"));
+            BigDecimal rate = new BigDecimal(textOf(section("system"), "usable_bili"));
             BigDecimal yuan = u.usable.divide(rate, 2, RoundingMode.DOWN);
             if (yuan.signum() <= 0) {
                 throw new Fail("金币不足，满" + rate.divide(BigDecimal.valueOf(100)).toPlainString() + "金币可兑换");
@@ -702,10 +702,10 @@ public final class DramaBackend {
             JsonObject rule = section("withdraw", "rule");
             JsonObject config = null;
             for (JsonObject option : list(section("withdraw").getAsJsonArray("list"))) {
-                config = n(option, "id") == c.number("config_id", 0) ? option : config;
+                config = intOf(option, "id") == c.number("config_id", 0) ? option : config;
             }
             String method = c.str("type").isEmpty() ? "alipay" : c.str("type");
-            if (!"1".equals(s(rule, "tx_switch"))) {
+            if (!"1".equals(textOf(rule, "tx_switch"))) {
                 throw new Fail("提现暂未开放");
             } else if (config == null) {
                 throw new Fail("请选择提现金额");
@@ -714,7 +714,7 @@ public final class DramaBackend {
             } else if (u.bank == null || !method.equals(u.bank.get("type"))) {
                 throw new Fail("请先绑定支付宝账号");
             }
-            BigDecimal value = new BigDecimal(s(config, "money"));
+            BigDecimal value = new BigDecimal(textOf(config, "money"));
             if (!c.str("money").isEmpty() && new BigDecimal(c.str("money")).compareTo(value) != 0) {
                 throw new Fail("提现金额不正确");
             }
@@ -731,17 +731,17 @@ public final class DramaBackend {
                 throw new Fail((String) option.get("reason"));
             } else if (value.compareTo(u.money) > 0) {
                 throw new Fail("余额不足");
-            } else if (todayCount >= n(rule, "perday_num")) {
+            } else if (todayCount >= intOf(rule, "perday_num")) {
                 throw new Fail("今日提现次数已用完");
-            } else if (todayAmount.compareTo(BigDecimal.valueOf(n(rule, "perday_amount"))) > 0
-                    || value.compareTo(BigDecimal.valueOf(n(rule, "max"))) > 0
-                    || value.compareTo(BigDecimal.valueOf(n(rule, "min"))) < 0) {
+            } else if (todayAmount.compareTo(BigDecimal.valueOf(intOf(rule, "perday_amount"))) > 0
+                    || value.compareTo(BigDecimal.valueOf(intOf(rule, "max"))) > 0
+                    || value.compareTo(BigDecimal.valueOf(intOf(rule, "min"))) < 0) {
                 throw new Fail("超出提现额度");
             }
             pay(u, WALLET_MONEY, value.negate(), "withdraw", "提现");
-            applies.add(obj("id", applies.size() + 1, "user_id", u.id, "config_id", n(config, "id"),
-                    "money", s(config, "money"), "type", method, "type_text", s(config, "type_text"),
-                    "fee", value.multiply(BigDecimal.valueOf(n(rule, "service_fee"))).divide(BigDecimal.valueOf(100)),
+            applies.add(obj("id", applies.size() + 1, "user_id", u.id, "config_id", intOf(config, "id"),
+                    "money", textOf(config, "money"), "type", method, "type_text", textOf(config, "type_text"),
+                    "fee", value.multiply(BigDecimal.valueOf(intOf(rule, "service_fee"))).divide(BigDecimal.valueOf(100)),
                     "status", 0, "status_text", "审核中", "date", today(), "createtime", now()));
             return new Message("提现申请已提交", null);
         });
@@ -749,21 +749,21 @@ public final class DramaBackend {
 
     /** A withdrawal option as the user sees it: whether its condition is met and how often it is left. */
     private Map<String, Object> option(User u, JsonObject option) {
-        int type = n(option, "type");
-        int need = n(option, "need_num");
+        int type = intOf(option, "type");
+        int need = intOf(option, "need_num");
         int used = 0;
         for (Map<String, Object> apply : applies) {
-            used += apply.get("user_id").equals(u.id) && apply.get("config_id").equals(n(option, "id")) ? 1 : 0;
+            used += apply.get("user_id").equals(u.id) && apply.get("config_id").equals(intOf(option, "id")) ? 1 : 0;
         }
         int signed = DramaWelfare.cycle(this, u, false).size();
         int watched = count(u, "episodes");
-        int left = n(option, "times") == 0 ? 99 : n(option, "times") - used;
-        String reason = left <= 0 ? "该金额只能提现" + n(option, "times") + "次"
+        int left = intOf(option, "times") == 0 ? 99 : intOf(option, "times") - used;
+        String reason = left <= 0 ? "该金额只能提现" + intOf(option, "times") + "次"
                 : type == 3 && signed < need ? "连续签到" + need + "天后可提现"
                 : type == 4 && watched < need ? "今日再看" + (need - watched) + "集可提现" : "";
-        return obj("id", n(option, "id"), "money", s(option, "money"), "type", type, "type_text", s(option, "type_text"),
+        return obj("id", intOf(option, "id"), "money", textOf(option, "money"), "type", type, "type_text", textOf(option, "type_text"),
                 "need_num", need, "signed", signed, "watched", watched, "left", left, "can", reason.isEmpty() ? 1 : 0,
-                "reason", reason, "show", 1, "yingxiao", s(option, "yingxiao"));
+                "reason", reason, "show", 1, "yingxiao", textOf(option, "yingxiao"));
     }
 
     // ---- distribution
@@ -773,9 +773,9 @@ public final class DramaBackend {
             User u = user(c);
             List<Map<String, Object>> levels = new ArrayList<>();
             for (JsonObject level : list(section("fenxiao").getAsJsonArray("levels"))) {
-                levels.add(obj("id", n(level, "id"), "level", n(level, "level"), "name", s(level, "name"),
-                        "zhijie_num", n(level, "zhijie_num"), "zhitui_num", n(level, "zhijie_num"), "jiantui_num", 0,
-                        "jinbi_num", 0, "zhitui_rate", s(level, "zhitui_rate"), "jiantui_rate", s(level, "jiantui_rate"),
+                levels.add(obj("id", intOf(level, "id"), "level", intOf(level, "level"), "name", textOf(level, "name"),
+                        "zhijie_num", intOf(level, "zhijie_num"), "zhitui_num", intOf(level, "zhijie_num"), "jiantui_num", 0,
+                        "jinbi_num", 0, "zhitui_rate", textOf(level, "zhitui_rate"), "jiantui_rate", textOf(level, "jiantui_rate"),
                         "zhitui_switch", 1, "jiantui_switch", 1, "putong_switch", 0, "jinbi_switch", 0));
             }
             int direct = earned(u, "zhitui");
@@ -785,12 +785,12 @@ public final class DramaBackend {
                     "my_fx", obj("zhitui_num", invitees(u, false).size(), "jiantui_num", invitees(u, true).size(),
                             "shouyi", direct + indirect, "direct_income", direct, "indirect_income", indirect),
                     "pugongying", url(c, "uploads/poster.png"),
-                    "putong", obj("invite_num", s(section("fenxiao", "putong"), "invite_num"), "invite_switch", "1"),
+                    "putong", obj("invite_num", textOf(section("fenxiao", "putong"), "invite_num"), "invite_switch", "1"),
                     "user", obj("id", u.id, "avatar", url(c, u.avatar), "nickname", u.nickname, "nickname_hide",
                             hide(u.nickname), "invite_code", u.inviteCode, "lid", u.level == 0 ? null : u.level,
-                            "lname", u.level == 0 ? "普通用户" : s(rates, "name"),
+                            "lname", u.level == 0 ? "普通用户" : textOf(rates, "name"),
                             "limage", u.level == 0 ? "" : url(c, "uploads/level.png"),
-                            "zhitui_rate", s(rates, "zhitui_rate"), "jiantui_rate", s(rates, "jiantui_rate")));
+                            "zhitui_rate", textOf(rates, "zhitui_rate"), "jiantui_rate", textOf(rates, "jiantui_rate")));
         });
         on(server, "fenxiao/shengji", c -> {
             User u = user(c);
@@ -798,7 +798,7 @@ public final class DramaBackend {
             if (u.level >= levels.size()) {
                 throw new Fail("已是最高等级");
             }
-            int need = n(levels.get(u.level).getAsJsonObject(), "zhijie_num");
+            int need = intOf(levels.get(u.level).getAsJsonObject(), "zhijie_num");
             int have = invitees(u, false).size();
             if (have < need) {
                 throw new Fail("直推" + need + "人可升级，当前" + have + "人");
@@ -816,7 +816,7 @@ public final class DramaBackend {
             }
             int direct = earned(u, "zhitui");
             int indirect = earned(u, "jiantui");
-            return obj("bili", s(section("fenxiao"), "bili"), "score", direct + indirect, "zhitui_score", direct,
+            return obj("bili", textOf(section("fenxiao"), "bili"), "score", direct + indirect, "zhitui_score", direct,
                     "jiantui_score", indirect, "total_score", direct + indirect, "log_list", paged(logs, c, 10));
         });
         on(server, "fenxiao/team", c -> {

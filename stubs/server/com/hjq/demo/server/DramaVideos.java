@@ -1,9 +1,9 @@
 package com.hjq.demo.server;
 
-import static com.hjq.demo.server.DramaBackend.n;
+import static com.hjq.demo.server.DramaBackend.intOf;
 import static com.hjq.demo.server.DramaBackend.obj;
 import static com.hjq.demo.server.DramaBackend.page;
-import static com.hjq.demo.server.DramaBackend.s;
+import static com.hjq.demo.server.DramaBackend.textOf;
 
 import com.google.gson.JsonObject;
 import com.hjq.demo.server.DramaBackend.User;
@@ -36,7 +36,7 @@ final class DramaVideos {
 
     private JsonObject video(int id, boolean byShortplay) {
         for (JsonObject video : videos()) {
-            if (n(video, byShortplay ? "shortplay_id" : "id") == id && id != 0) {
+            if (intOf(video, byShortplay ? "shortplay_id" : "id") == id && id != 0) {
                 return video;
             }
         }
@@ -58,7 +58,7 @@ final class DramaVideos {
     /** The key of the episode a request names: the CSJ episode id, else the episode number. */
     private static String episodeKey(JsonObject video, Call c) {
         long csjEpisode = c.number("csj_episode_id", 0);
-        return n(video, "id") + (n(video, "video_type") == 2 && csjEpisode > 0 ? ":c" + csjEpisode : ":" + ji(c));
+        return intOf(video, "id") + (intOf(video, "video_type") == 2 && csjEpisode > 0 ? ":c" + csjEpisode : ":" + ji(c));
     }
 
     /** How many users like an episode (by key), or any episode of a video (null key). */
@@ -77,21 +77,21 @@ final class DramaVideos {
     }
 
     private Map<String, Object> json(JsonObject v, User u, Call c) {
-        int id = n(v, "id");
-        int views = this.views.getOrDefault(id, n(v, "views"));
-        return obj("id", id, "title", s(v, "title"), "subtitle", s(v, "subtitle"), "image", b.url(c, "uploads/cover.png"),
-                "video_type", n(v, "video_type"), "shortplay_id", n(v, "shortplay_id"), "episodes", n(v, "episodes"),
-                "fufei_num", n(v, "fufei_num"), "ggjs_num", n(v, "ggjs_num"), "category_ids", s(v, "category_ids"),
+        int id = intOf(v, "id");
+        int views = this.views.getOrDefault(id, intOf(v, "views"));
+        return obj("id", id, "title", textOf(v, "title"), "subtitle", textOf(v, "subtitle"), "image", b.url(c, "uploads/cover.png"),
+                "video_type", intOf(v, "video_type"), "shortplay_id", intOf(v, "shortplay_id"), "episodes", intOf(v, "episodes"),
+                "fufei_num", intOf(v, "fufei_num"), "ggjs_num", intOf(v, "ggjs_num"), "category_ids", textOf(v, "category_ids"),
                 "views", views, "likes", likes(null, id), "favorites", follows(id),
                 "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0, "is_new", views < 1000 ? 1 : 0);
     }
 
     private Map<String, Object> episode(JsonObject v, int ji, String key, User u, Call c) {
-        int id = n(v, "id");
-        String url = n(v, "video_type") == 1 ? b.url(c, "uploads/video/" + id + "/" + ji + ".mp4") : "";
-        boolean open = ji <= n(v, "fufei_num") || u != null && u.unlocked.contains(id + ":" + ji);
+        int id = intOf(v, "id");
+        String url = intOf(v, "video_type") == 1 ? b.url(c, "uploads/video/" + id + "/" + ji + ".mp4") : "";
+        boolean open = ji <= intOf(v, "fufei_num") || u != null && u.unlocked.contains(id + ":" + ji);
         return obj("id", id * 1000 + ji, "vid", id, "ji", ji, "name", "第" + ji + "集", "url", url,
-                "image", b.url(c, "uploads/cover.png"), "duration", 60, "views", views.getOrDefault(id, n(v, "views")),
+                "image", b.url(c, "uploads/cover.png"), "duration", 60, "views", views.getOrDefault(id, intOf(v, "views")),
                 "likes", likes(key, id), "shares", 0, "favorites", follows(id), "jiesuo", open ? 1 : 0, "is_like", u != null && u.likes.containsKey(key) ? 1 : 0,
                 "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0);
     }
@@ -99,8 +99,8 @@ final class DramaVideos {
     /** A record a user keeps of a video (follow, history or like) as the log lists show it. */
     private Map<String, Object> record(JsonObject v, String key, Call c) {
         long time = b.now();
-        return obj("id", b.nextId(), "vid", n(v, "id"), "key", key, "ji", ji(c),
-                "episode_id", c.number("episode_id", 0), "csj_video_id", n(v, "shortplay_id"),
+        return obj("id", b.nextId(), "vid", intOf(v, "id"), "key", key, "ji", ji(c),
+                "episode_id", c.number("episode_id", 0), "csj_video_id", intOf(v, "shortplay_id"),
                 "csj_episode_id", c.number("csj_episode_id", 0), "view_time", c.number("view_time", 0),
                 "createtime", time, "updatetime", time);
     }
@@ -111,7 +111,7 @@ final class DramaVideos {
             JsonObject v = video((int) record.get("vid"), false);
             Map<String, Object> item = new java.util.LinkedHashMap<>(record);
             item.remove("key");
-            item.putAll(obj("user_id", u.id, "type", type, "is_favorite", u.follows.containsKey(n(v, "id")) ? 1 : 0,
+            item.putAll(obj("user_id", u.id, "type", type, "is_favorite", u.follows.containsKey(intOf(v, "id")) ? 1 : 0,
                     "episode", episode(v, (int) record.get("ji"), (String) record.get("key"), u, c),
                     "video", json(v, u, c)));
             list.add(0, item);
@@ -131,15 +131,15 @@ final class DramaVideos {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject v : videos()) {
                 long category = c.number("category_id", 0);
-                if (s(v, "title").contains(c.str("search"))
-                        && (category == 0 || Arrays.asList(s(v, "category_ids").split(",")).contains(category + ""))
-                        && (!c.str("type").equals("recommend") || n(v, "recommend") == 1)) {
+                if (textOf(v, "title").contains(c.str("search"))
+                        && (category == 0 || Arrays.asList(textOf(v, "category_ids").split(",")).contains(category + ""))
+                        && (!c.str("type").equals("recommend") || intOf(v, "recommend") == 1)) {
                     found.add(v);
                 }
             }
             if (c.str("type").equals("hot")) {
-                found.sort((x, y) -> views.getOrDefault(n(y, "id"), n(y, "views"))
-                        - views.getOrDefault(n(x, "id"), n(x, "views")));
+                found.sort((x, y) -> views.getOrDefault(intOf(y, "id"), intOf(y, "views"))
+                        - views.getOrDefault(intOf(x, "id"), intOf(x, "views")));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject v : page(found, c, 12)) {
@@ -151,10 +151,10 @@ final class DramaVideos {
             JsonObject v = video((int) c.number("id", 0), false);
             User u = b.guest(c);
             List<Map<String, Object>> episodes = new ArrayList<>();
-            for (int ji = 1; ji <= n(v, "episodes"); ji++) {
-                episodes.add(episode(v, ji, n(v, "id") + ":" + ji, u, c));
+            for (int ji = 1; ji <= intOf(v, "episodes"); ji++) {
+                episodes.add(episode(v, ji, intOf(v, "id") + ":" + ji, u, c));
             }
-            Map<String, Object> history = u == null ? null : u.history.get(n(v, "id"));
+            Map<String, Object> history = u == null ? null : u.history.get(intOf(v, "id"));
             Map<String, Object> detail = json(v, u, c);
             detail.putAll(obj("episodes_list", episodes, "start_number", history == null ? 1 : history.get("ji"),
                     "episode_id", episodes.isEmpty() ? 0 : episodes.get(0).get("id"),
@@ -176,7 +176,7 @@ final class DramaVideos {
             User u = b.guest(c);
             JsonObject v = video(c);
             String key = episodeKey(v, c);
-            int id = n(v, "id");
+            int id = intOf(v, "id");
             return obj("like_num", likes(key, id), "is_like", u != null && u.likes.containsKey(key) ? 1 : 0,
                     "favorite_num", follows(id), "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0);
         });
@@ -184,18 +184,18 @@ final class DramaVideos {
             User u = b.user(c);
             JsonObject v = video(c);
             Map<Integer, Map<String, Object>> records = c.str("type").equals("favorite") ? u.follows : u.history;
-            if (records == u.follows && u.follows.containsKey(n(v, "id"))) {
+            if (records == u.follows && u.follows.containsKey(intOf(v, "id"))) {
                 throw new Fail("已经追过这部剧了");
             }
-            records.remove(n(v, "id"));
-            records.put(n(v, "id"), record(v, episodeKey(v, c), c));
+            records.remove(intOf(v, "id"));
+            records.put(intOf(v, "id"), record(v, episodeKey(v, c), c));
             return new Message(records == u.follows ? "追剧成功" : "已记录", null);
         });
         b.on(server, "video/delLog", c -> {
             User u = b.user(c);
             JsonObject v = video(c);
             Map<Integer, Map<String, Object>> records = c.str("type").equals("favorite") ? u.follows : u.history;
-            if (records.remove(n(v, "id")) == null) {
+            if (records.remove(intOf(v, "id")) == null) {
                 throw new Fail(records == u.follows ? "还没有追这部剧" : "记录不存在");
             }
             return new Message("已取消", null);
@@ -203,9 +203,9 @@ final class DramaVideos {
         b.on(server, "video/addlog", c -> {
             User u = b.user(c);
             JsonObject v = video(c);
-            u.history.remove(n(v, "id"));
-            u.history.put(n(v, "id"), record(v, episodeKey(v, c), c));
-            views.put(n(v, "id"), views.getOrDefault(n(v, "id"), n(v, "views")) + 1);
+            u.history.remove(intOf(v, "id"));
+            u.history.put(intOf(v, "id"), record(v, episodeKey(v, c), c));
+            views.put(intOf(v, "id"), views.getOrDefault(intOf(v, "id"), intOf(v, "views")) + 1);
             b.bump(u, "episodes");
             return obj();
         });
@@ -223,11 +223,11 @@ final class DramaVideos {
             JsonObject v = video((int) c.number("video_id", 0), false);
             long episode = c.number("episodes_id", 0);
             int ji = (int) (episode % 1000);
-            if (episode / 1000 != n(v, "id") || ji < 1 || ji > n(v, "episodes")) {
+            if (episode / 1000 != intOf(v, "id") || ji < 1 || ji > intOf(v, "episodes")) {
                 throw new Fail("剧集不存在");
             }
-            for (int i = ji; i < ji + Math.max(1, n(v, "ggjs_num")) && i <= n(v, "episodes"); i++) {
-                u.unlocked.add(n(v, "id") + ":" + i);
+            for (int i = ji; i < ji + Math.max(1, intOf(v, "ggjs_num")) && i <= intOf(v, "episodes"); i++) {
+                u.unlocked.add(intOf(v, "id") + ":" + i);
             }
             return new Message("解锁成功", null);
         });

@@ -1,9 +1,9 @@
 package com.hjq.demo.server;
 
 import static com.hjq.demo.server.DramaBackend.amount;
-import static com.hjq.demo.server.DramaBackend.n;
+import static com.hjq.demo.server.DramaBackend.intOf;
 import static com.hjq.demo.server.DramaBackend.obj;
-import static com.hjq.demo.server.DramaBackend.s;
+import static com.hjq.demo.server.DramaBackend.textOf;
 import static com.hjq.demo.server.DramaBackend.unit;
 
 import com.google.gson.JsonObject;
@@ -32,7 +32,7 @@ final class DramaWelfare {
         this.b = backend;
     }
 
-    private JsonObject w(String key) {
+    private JsonObject welfareSeed(String key) {
         return b.section("welfare").getAsJsonObject(key);
     }
 
@@ -68,7 +68,7 @@ final class DramaWelfare {
     }
 
     private Map<String, Object> turntableStatus(User u) {
-        JsonObject t = w("turntable");
+        JsonObject t = welfareSeed("turntable");
         Map<String, Object> wheel = wheel(u);
         int type = (int) wheel.get("type");
         int watched = (int) wheel.get("watch");
@@ -76,17 +76,17 @@ final class DramaWelfare {
         for (User invitee : b.invitees(u, false)) {
             invited += invitee.bindTime >= (long) wheel.get("since") ? 1 : 0;
         }
-        boolean open = Boolean.TRUE.equals(wheel.get("ready")) || type == 2 && watched >= n(t, "watch_num")
-                || type == 1 && invited >= n(t, "invite_num");
+        boolean open = Boolean.TRUE.equals(wheel.get("ready")) || type == 2 && watched >= intOf(t, "watch_num")
+                || type == 1 && invited >= intOf(t, "invite_num");
         int status = type == 0 ? 2 : type == 1 || open ? 3 : watched == 0 ? 1 : 0;
         List<JsonObject> prizes = b.list(t.getAsJsonArray("prizes"));
-        String top = s(prizes.get(prizes.size() - 1), "money");
+        String top = textOf(prizes.get(prizes.size() - 1), "money");
         Map<String, Object> log = obj("id", wheel.get("id"), "type", type, "status", open ? 1 : 0, "money", top,
                 "watch_num", watched, "invite_num", invited, "date", b.today());
         return obj("status", status, "info", obj("type", open ? 2 : type, "count", type == 1 ? invited : watched),
-                "amount", String.valueOf(n(t, "watch_num")), "tip", String.valueOf(n(t, "watch_num") - watched),
-                "left", n(t, "everyday_total") - b.count(u, "turntable"),
-                "next", Math.max(0, type == 1 ? n(t, "invite_num") - invited : n(t, "watch_num") - watched),
+                "amount", String.valueOf(intOf(t, "watch_num")), "tip", String.valueOf(intOf(t, "watch_num") - watched),
+                "left", intOf(t, "everyday_total") - b.count(u, "turntable"),
+                "next", Math.max(0, type == 1 ? intOf(t, "invite_num") - invited : intOf(t, "watch_num") - watched),
                 "type", log, "turntable_log", log, "watch_num", String.valueOf(watched), "open", open);
     }
 
@@ -106,7 +106,7 @@ final class DramaWelfare {
                     : withdrawn;
         }
         Map<String, Object> user = obj("usable_num", in ? u.usable.intValue() : 0, "usable_text", in ? "约"
-                + u.usable.divide(new BigDecimal(s(system, "usable_bili")), 2, RoundingMode.DOWN) + "元" : "约0.00元",
+                + u.usable.divide(new BigDecimal(textOf(system, "usable_bili")), 2, RoundingMode.DOWN) + "元" : "约0.00元",
                 "usable_button", "去兑换", "money_num", in ? amount(DramaBackend.WALLET_MONEY, u.money) : "0.00",
                 "tixian_num", withdrawn.toPlainString(), "money_text", "现金余额(元)", "money_button", "去提现",
                 "people_num", in ? b.invitees(u, false).size() : 0);
@@ -115,17 +115,17 @@ final class DramaWelfare {
         List<Map<String, Object>> signed = in ? cycle(b, u, false) : new ArrayList<>();
         boolean signedToday = in && u.signDate.equals(b.today());
         JsonObject nextSign = signDays.get(signed.size() % 7);
-        String signReward = n(nextSign, "max_num") + unit(n(nextSign, "type"));
+        String signReward = intOf(nextSign, "max_num") + unit(intOf(nextSign, "type"));
         List<Map<String, Object>> signList = new ArrayList<>();
         for (JsonObject day : signDays) {
-            signList.add(obj("id", signList.size() + 1, "type", n(day, "type"), "min_num", n(day, "min_num"),
-                    "max_num", n(day, "max_num"), "show_num", n(day, "max_num")));
+            signList.add(obj("id", signList.size() + 1, "type", intOf(day, "type"), "min_num", intOf(day, "min_num"),
+                    "max_num", intOf(day, "max_num"), "show_num", intOf(day, "max_num")));
         }
         JsonObject lastDay = signDays.get(6);
         Map<String, Object> signData = obj("sign_switch", "1", "sign_days", signed.size(), "sign_today",
                 signedToday ? 1 : 0, "top_text1", "已连续签到" + signed.size() + "天",
                 "top_text2", signedToday ? "明日签到可得" + signReward : "今日签到可得" + signReward,
-                "top_text3", "连续签到7天领" + n(lastDay, "max_num") + unit(n(lastDay, "type")),
+                "top_text3", "连续签到7天领" + intOf(lastDay, "max_num") + unit(intOf(lastDay, "type")),
                 "sign_list", signList, "user_sign", signed, "day_num", String.valueOf(signed.size()),
                 "signin_money", signReward);
 
@@ -135,23 +135,23 @@ final class DramaWelfare {
         JsonObject nextWatch = watchDays.get(watchSigned.size() % 7);
         List<Map<String, Object>> watchList = new ArrayList<>();
         for (JsonObject day : watchDays) {
-            watchList.add(obj("id", watchList.size() + 1, "long", n(day, "long"), "num", s(day, "num"), "type", 1));
+            watchList.add(obj("id", watchList.size() + 1, "long", intOf(day, "long"), "num", textOf(day, "num"), "type", 1));
         }
         Map<String, Object> watchSignData = obj("watch_sign_switch", "1", "sign_days", watchSigned.size(),
-                "sign_tody", watchSignedToday ? 1 : 0, "today_long", n(nextWatch, "long"),
-                "top_text1", "已连续看剧签到" + watchSigned.size() + "天", "top_text2", "今日看剧" + n(nextWatch, "long") + "秒可签到",
-                "top_text3", "连续7天必得大额金币", "bottom_text1", "必得", "bottom_text2", s(nextWatch, "num") + "金币",
+                "sign_tody", watchSignedToday ? 1 : 0, "today_long", intOf(nextWatch, "long"),
+                "top_text1", "已连续看剧签到" + watchSigned.size() + "天", "top_text2", "今日看剧" + intOf(nextWatch, "long") + "秒可签到",
+                "top_text3", "连续7天必得大额金币", "bottom_text1", "必得", "bottom_text2", textOf(nextWatch, "num") + "金币",
                 "sign_list", watchList, "user_sign", watchSigned, "day_num", String.valueOf(watchSigned.size()),
-                "signin_gold", s(nextWatch, "num"));
+                "signin_gold", textOf(nextWatch, "num"));
 
         List<Map<String, Object>> longLogs = in ? today(u.longLogs) : new ArrayList<>();
         List<Map<String, Object>> longList = new ArrayList<>();
         for (JsonObject tier : list("long")) {
             boolean claimed = false;
             for (Map<String, Object> log : longLogs) {
-                claimed |= log.get("tier").equals(n(tier, "id"));
+                claimed |= log.get("tier").equals(intOf(tier, "id"));
             }
-            longList.add(obj("id", n(tier, "id"), "long", n(tier, "long"), "type", n(tier, "type"), "num", n(tier, "num"),
+            longList.add(obj("id", intOf(tier, "id"), "long", intOf(tier, "long"), "type", intOf(tier, "type"), "num", intOf(tier, "num"),
                     "status", claimed ? 1 : 0));
         }
 
@@ -159,44 +159,44 @@ final class DramaWelfare {
         List<Map<String, Object>> zanLogs = in ? today(u.zanLogs) : new ArrayList<>();
         List<Map<String, Object>> zanList = new ArrayList<>();
         for (JsonObject tier : list("zan")) {
-            zanList.add(obj("id", n(tier, "id"), "zan", n(tier, "zan"), "num", n(tier, "num"), "gold", n(tier, "num"),
+            zanList.add(obj("id", intOf(tier, "id"), "zan", intOf(tier, "zan"), "num", intOf(tier, "num"), "gold", intOf(tier, "num"),
                     "total_num", likes));
         }
 
-        JsonObject watchAd = w("watch_gg");
-        JsonObject turntable = w("turntable");
+        JsonObject watchAd = welfareSeed("watch_gg");
+        JsonObject turntable = welfareSeed("turntable");
         List<JsonObject> prizes = b.list(turntable.getAsJsonArray("prizes"));
-        JsonObject up = w("up");
-        JsonObject after = w("long_after");
+        JsonObject up = welfareSeed("up");
+        JsonObject after = welfareSeed("long_after");
         JsonObject rates = b.section("fenxiao", "putong");
-        String hb = s(b.section("welfare"), "new_user_hb");
+        String hb = textOf(b.section("welfare"), "new_user_hb");
         return obj("is_login", in ? 1 : 0, "user", user, "sign_data", signData, "watch_sign_data", watchSignData,
                 "invite_data", obj("invite_switch", "1", "invite_text", "邀请好友赚分成", "invite_text_sub1", "好友任务收益",
-                        "invite_text_sub2", s(rates, "zhitui_rate") + "%", "invite_text_sub3", "二级好友收益",
-                        "invite_text_sub4", s(rates, "jiantui_rate") + "%"),
+                        "invite_text_sub2", textOf(rates, "zhitui_rate") + "%", "invite_text_sub3", "二级好友收益",
+                        "invite_text_sub4", textOf(rates, "jiantui_rate") + "%"),
                 "long_data", obj("long_switch", "1", "long_text", "看剧时长奖励", "long_list", longList, "long_log", longLogs),
                 "zan_data", obj("zan_switch", "1", "zan_text", "点赞领红包", "zan_type", "1", "zan_text_sub1", "每日点赞",
                         "zan_text_sub2", "可拆红包", "zan_text_sub3", "已点赞", "zan_text_sub4", likes + "次",
                         "zan_left", zanList.size() - zanLogs.size(), "total_num", likes, "zan_list", zanList,
                         "zan_log", zanLogs, "user_zan", likes),
                 "up_data", obj("up_switch", "1", "up_text", "上滑看剧领金币", "up_text_sub1", "每次可得",
-                        "up_text_sub2", s(up, "num") + unit(n(up, "type")), "everyday", "每日" + n(up, "everyday_total") + "次",
-                        "everyday_done", in ? b.count(u, "up") : 0, "everyday_total", n(up, "everyday_total")),
+                        "up_text_sub2", textOf(up, "num") + unit(intOf(up, "type")), "everyday", "每日" + intOf(up, "everyday_total") + "次",
+                        "everyday_done", in ? b.count(u, "up") : 0, "everyday_total", intOf(up, "everyday_total")),
                 "turntable_data", obj("turntable_switch", "1", "turntable_text", "幸运大转盘", "turntable_text_sub1", "最高可得",
-                        "turntable_text_sub2", s(prizes.get(prizes.size() - 1), "money") + "元",
-                        "everyday", "每日" + n(turntable, "everyday_total") + "次",
-                        "everyday_done", in ? b.count(u, "turntable") : 0, "everyday_total", n(turntable, "everyday_total"),
-                        "turntable_num", String.valueOf(n(turntable, "watch_num")),
-                        "turntable_invite_num", String.valueOf(n(turntable, "invite_num"))),
+                        "turntable_text_sub2", textOf(prizes.get(prizes.size() - 1), "money") + "元",
+                        "everyday", "每日" + intOf(turntable, "everyday_total") + "次",
+                        "everyday_done", in ? b.count(u, "turntable") : 0, "everyday_total", intOf(turntable, "everyday_total"),
+                        "turntable_num", String.valueOf(intOf(turntable, "watch_num")),
+                        "turntable_invite_num", String.valueOf(intOf(turntable, "invite_num"))),
                 "new_user_data", obj("new_user_switch", "1", "new_user_text1", "新人专享红包", "new_user_text2", hb + "元",
                         "new_user_text3", "立即领取", "new_user_hb", hb, "new_user_nums", 1,
                         "new_user_status", in && u.newUserHb ? 1 : 0),
-                "long_after_data", obj("long_after_switch", "1", "long_after_num", s(after, "num"),
-                        "long_after_type", s(after, "type"), "long_after_time", s(after, "time")),
-                "more_once_data", obj("more_once_switch", s(b.section("welfare"), "more_once")),
+                "long_after_data", obj("long_after_switch", "1", "long_after_num", textOf(after, "num"),
+                        "long_after_type", textOf(after, "type"), "long_after_time", textOf(after, "time")),
+                "more_once_data", obj("more_once_switch", textOf(b.section("welfare"), "more_once")),
                 "watch_gg_data", obj("watch_gg_switch", "1", "watch_gg_text", "看视频领金币", "watch_gg_text_sub1", "每次可得",
-                        "watch_gg_text_sub2", n(watchAd, "num") + "金币", "everyday", "每日" + n(watchAd, "everyday_total") + "次",
-                        "everyday_done", in ? b.count(u, "watch_gg") : 0, "everyday_total", n(watchAd, "everyday_total")));
+                        "watch_gg_text_sub2", intOf(watchAd, "num") + "金币", "everyday", "每日" + intOf(watchAd, "everyday_total") + "次",
+                        "everyday_done", in ? b.count(u, "watch_gg") : 0, "everyday_total", intOf(watchAd, "everyday_total")));
     }
 
     void register(ReplacementServer server) {
@@ -210,10 +210,10 @@ final class DramaWelfare {
                     throw new Fail("今日已签到");
                 }
                 JsonObject day = list(watch ? "watch_sign" : "sign").get(signed.size());
-                int type = watch ? 1 : n(day, "type");
-                String num = watch ? s(day, "num") : s(day, "max_num");
+                int type = watch ? 1 : intOf(day, "type");
+                String num = watch ? textOf(day, "num") : textOf(day, "max_num");
                 long watched = c.number("watch_time", c.number("view_time", -1));
-                if (watch && watched >= 0 && watched < n(day, "long")) {
+                if (watch && watched >= 0 && watched < intOf(day, "long")) {
                     throw new Fail("观看时长不够");
                 }
                 b.pay(u, type, num, watch ? "watchsign" : "signin", watch ? "看剧签到奖励" : "签到奖励");
@@ -227,22 +227,22 @@ final class DramaWelfare {
         }
         b.on(server, "fuli/dowatch", c -> {
             User u = b.user(c);
-            JsonObject task = w("watch_gg");
-            if (b.count(u, "watch_gg") >= n(task, "everyday_total")) {
+            JsonObject task = welfareSeed("watch_gg");
+            if (b.count(u, "watch_gg") >= intOf(task, "everyday_total")) {
                 throw new Fail("今日任务已完成");
             }
             int done = b.bump(u, "watch_gg");
-            b.pay(u, 1, String.valueOf(n(task, "num")), "watch_gg", "看视频奖励");
-            int id = remember("watch_gg", u, 1, String.valueOf(n(task, "num")));
-            String again = "1".equals(s(b.section("welfare"), "more_once")) ? "1"
-                    : done < n(task, "everyday_total") ? "2" : "0";
-            return obj("watch_gg_type", "1", "watch_gg_times", String.valueOf(n(task, "everyday_total")), "num", done,
-                    "this_times", done, "log_id", id, "gold", n(task, "num"), "again", again);
+            b.pay(u, 1, String.valueOf(intOf(task, "num")), "watch_gg", "看视频奖励");
+            int id = remember("watch_gg", u, 1, String.valueOf(intOf(task, "num")));
+            String again = "1".equals(textOf(b.section("welfare"), "more_once")) ? "1"
+                    : done < intOf(task, "everyday_total") ? "2" : "0";
+            return obj("watch_gg_type", "1", "watch_gg_times", String.valueOf(intOf(task, "everyday_total")), "num", done,
+                    "this_times", done, "log_id", id, "gold", intOf(task, "num"), "again", again);
         });
         b.on(server, "fuli/moreonce", c -> {
             User u = b.user(c);
             Map<String, Object> reward = rewards.get(c.str("type") + ":" + c.str("id"));
-            if (!"1".equals(s(b.section("welfare"), "more_once"))) {
+            if (!"1".equals(textOf(b.section("welfare"), "more_once"))) {
                 throw new Fail("活动已关闭");
             } else if (reward == null || reward.get("user") != u) {
                 throw new Fail("奖励记录不存在");
@@ -255,7 +255,7 @@ final class DramaWelfare {
         });
         b.on(server, "fuli/turntablestatus", c -> {
             User u = b.user(c);
-            if (b.count(u, "turntable") >= n(w("turntable"), "everyday_total")) {
+            if (b.count(u, "turntable") >= intOf(welfareSeed("turntable"), "everyday_total")) {
                 throw new Fail("今日抽奖次数已用完");
             }
             return turntableStatus(u);
@@ -281,15 +281,15 @@ final class DramaWelfare {
         });
         b.on(server, "fuli/getturntable", c -> {
             List<Map<String, Object>> prizes = new ArrayList<>();
-            for (JsonObject prize : b.list(w("turntable").getAsJsonArray("prizes"))) {
+            for (JsonObject prize : b.list(welfareSeed("turntable").getAsJsonArray("prizes"))) {
                 prizes.add(prize(prize));
             }
             return prizes;
         });
         b.on(server, "fuli/doturntable", c -> {
             User u = b.user(c);
-            JsonObject t = w("turntable");
-            if (b.count(u, "turntable") >= n(t, "everyday_total")) {
+            JsonObject t = welfareSeed("turntable");
+            if (b.count(u, "turntable") >= intOf(t, "everyday_total")) {
                 throw new Fail("今日抽奖次数已用完");
             } else if (!(boolean) turntableStatus(u).get("open")) {
                 throw new Fail("请先完成任务解锁转盘");
@@ -297,57 +297,57 @@ final class DramaWelfare {
             List<JsonObject> prizes = b.list(t.getAsJsonArray("prizes"));
             int total = 0;
             for (JsonObject prize : prizes) {
-                total += n(prize, "chance");
+                total += intOf(prize, "chance");
             }
             int pick = b.random.nextInt(total);
             JsonObject won = prizes.get(0);
             for (JsonObject prize : prizes) {
-                if (pick >= 0 && (pick -= n(prize, "chance")) < 0) {
+                if (pick >= 0 && (pick -= intOf(prize, "chance")) < 0) {
                     won = prize;
                 }
             }
             b.bump(u, "turntable");
             u.wheel.putAll(obj("watch", 0, "since", b.now(), "ready", false, "id", b.nextId()));
-            b.pay(u, 2, s(won, "money"), "turntable", "大转盘奖励");
-            return new Message("恭喜获得" + s(won, "title"), prize(won));
+            b.pay(u, 2, textOf(won, "money"), "turntable", "大转盘奖励");
+            return new Message("恭喜获得" + textOf(won, "title"), prize(won));
         });
         b.on(server, "fuli/doup", c -> {
             User u = b.user(c);
-            JsonObject up = w("up");
-            boolean paid = b.count(u, "up") < n(up, "everyday_total");
+            JsonObject up = welfareSeed("up");
+            boolean paid = b.count(u, "up") < intOf(up, "everyday_total");
             int done = paid ? b.bump(u, "up") : b.count(u, "up");
             if (paid) {
-                b.pay(u, n(up, "type"), s(up, "num"), "up", "上滑看剧奖励");
+                b.pay(u, intOf(up, "type"), textOf(up, "num"), "up", "上滑看剧奖励");
             }
-            return obj("up_num", paid ? s(up, "num") : "0", "up_times", String.valueOf(n(up, "everyday_total")),
-                    "this_times", done, "up_type", s(up, "type"), "left", n(up, "everyday_total") - done);
+            return obj("up_num", paid ? textOf(up, "num") : "0", "up_times", String.valueOf(intOf(up, "everyday_total")),
+                    "this_times", done, "up_type", textOf(up, "type"), "left", intOf(up, "everyday_total") - done);
         });
         b.on(server, "fuli/dolong", c -> {
             User u = b.user(c);
             JsonObject tier = tier("long", c.number("long_id", 0), u.longLogs);
-            b.pay(u, n(tier, "type"), String.valueOf(n(tier, "num")), "long", "看剧时长奖励");
-            Map<String, Object> log = obj("id", b.nextId(), "user_id", u.id, "long_id", n(tier, "id"), "tier", n(tier, "id"),
-                    "long", n(tier, "long"), "num", String.valueOf(n(tier, "num")), "type", n(tier, "type"),
-                    "type_text", unit(n(tier, "type")), "title", "看剧" + n(tier, "long") + "秒", "date", b.today(),
+            b.pay(u, intOf(tier, "type"), String.valueOf(intOf(tier, "num")), "long", "看剧时长奖励");
+            Map<String, Object> log = obj("id", b.nextId(), "user_id", u.id, "long_id", intOf(tier, "id"), "tier", intOf(tier, "id"),
+                    "long", intOf(tier, "long"), "num", String.valueOf(intOf(tier, "num")), "type", intOf(tier, "type"),
+                    "type_text", unit(intOf(tier, "type")), "title", "看剧" + intOf(tier, "long") + "秒", "date", b.today(),
                     "createtime", b.now());
             u.longLogs.add(log);
             return log;
         });
         b.on(server, "fuli/doafter", c -> {
             User u = b.user(c);
-            JsonObject after = w("long_after");
-            b.pay(u, n(after, "type"), s(after, "num"), "long_after", "连续看剧奖励");
-            return new Message("恭喜获得" + s(after, "num") + unit(n(after, "type")), null);
+            JsonObject after = welfareSeed("long_after");
+            b.pay(u, intOf(after, "type"), textOf(after, "num"), "long_after", "连续看剧奖励");
+            return new Message("恭喜获得" + textOf(after, "num") + unit(intOf(after, "type")), null);
         });
         b.on(server, "fuli/dozan", c -> {
             User u = b.user(c);
             JsonObject tier = tier("zan", c.number("zan_id", 0), u.zanLogs);
-            if (b.count(u, "zan") < n(tier, "zan")) {
-                throw new Fail("再点赞" + (n(tier, "zan") - b.count(u, "zan")) + "次可领取");
+            if (b.count(u, "zan") < intOf(tier, "zan")) {
+                throw new Fail("再点赞" + (intOf(tier, "zan") - b.count(u, "zan")) + "次可领取");
             }
-            b.pay(u, 1, String.valueOf(n(tier, "num")), "zan", "点赞红包");
-            Map<String, Object> log = obj("id", b.nextId(), "zan_id", n(tier, "id"), "tier", n(tier, "id"), "user_id", u.id,
-                    "zan", n(tier, "zan"), "num", n(tier, "num"), "type", "1", "date", b.today(), "createtime", b.now());
+            b.pay(u, 1, String.valueOf(intOf(tier, "num")), "zan", "点赞红包");
+            Map<String, Object> log = obj("id", b.nextId(), "zan_id", intOf(tier, "id"), "tier", intOf(tier, "id"), "user_id", u.id,
+                    "zan", intOf(tier, "zan"), "num", intOf(tier, "num"), "type", "1", "date", b.today(), "createtime", b.now());
             u.zanLogs.add(log);
             return log;
         });
@@ -357,7 +357,7 @@ final class DramaWelfare {
                 throw new Fail("新人红包已领取");
             }
             u.newUserHb = true;
-            String hb = s(b.section("welfare"), "new_user_hb");
+            String hb = textOf(b.section("welfare"), "new_user_hb");
             b.pay(u, 2, hb, "new_user_hb", "新人红包");
             return new Message("领取成功", obj("money", Double.parseDouble(hb)));
         });
@@ -370,11 +370,11 @@ final class DramaWelfare {
                 throw new Fail("今日已领取");
             }
         }
-        return list(key).stream().filter(tier -> n(tier, "id") == id).findFirst()
+        return list(key).stream().filter(tier -> intOf(tier, "id") == id).findFirst()
                 .orElseThrow(() -> new Fail("任务不存在"));
     }
 
     private static Map<String, Object> prize(JsonObject prize) {
-        return obj("id", n(prize, "id"), "title", s(prize, "title"), "money", s(prize, "money"), "chance", n(prize, "chance"));
+        return obj("id", intOf(prize, "id"), "title", textOf(prize, "title"), "money", textOf(prize, "money"), "chance", intOf(prize, "chance"));
     }
 }

@@ -3,7 +3,10 @@ package com.hjq.demo.server;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Splits a multipart/form-data body into the call's text parameters and files. */
+/**
+ * Part of the replacement backend (stand-in for the app's server): splits a multipart/form-data body into the call's
+ * text parameters and files.
+ */
 final class Multipart {
 
     private Multipart() {}

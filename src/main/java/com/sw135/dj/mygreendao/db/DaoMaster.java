@@ -25,8 +25,6 @@ public class DaoMaster extends AbstractDaoMaster {
         TimeGoldBeanDao.createTable(db, ifNotExists);
         GetGoldBeanDao.createTable(db, ifNotExists);
         CircularTaskBeanDao.createTable(db, ifNotExists);
-        WelfareItemDao.createTable(db, ifNotExists);
-        WelfareLogDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -35,8 +33,6 @@ public class DaoMaster extends AbstractDaoMaster {
         TimeGoldBeanDao.dropTable(db, ifExists);
         GetGoldBeanDao.dropTable(db, ifExists);
         CircularTaskBeanDao.dropTable(db, ifExists);
-        WelfareItemDao.dropTable(db, ifExists);
-        WelfareLogDao.dropTable(db, ifExists);
     }
 
     /**
@@ -59,8 +55,6 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(TimeGoldBeanDao.class);
         registerDaoClass(GetGoldBeanDao.class);
         registerDaoClass(CircularTaskBeanDao.class);
-        registerDaoClass(WelfareItemDao.class);
-        registerDaoClass(WelfareLogDao.class);
     }
 
     public DaoSession newSession() {

@@ -72,7 +72,7 @@ public final class BindingLoginActivity extends AppActivity
     private static LoginListener loginListener;
 
     /**
-     * Replaces the local welfare tables with the server's copy.
+     * Replaces the local welfare tables with the server's copy, then opens home.
      */
     private void syncWelfare() {
         EasyHttp.get(this)
@@ -126,6 +126,10 @@ public final class BindingLoginActivity extends AppActivity
                             gold.setLongId(item.getLongId());
                             AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(gold);
                         }
+                        // All open activities, this one included, are closed before the home
+                        // page opens on HomeFragment.
+                        AppActivityManager.getInstance().finishAllActivities();
+                        HomeActivity.startWithFragment(getContext(), HomeFragment.class);
                     }
 
                     @Override
@@ -212,8 +216,8 @@ public final class BindingLoginActivity extends AppActivity
                             SpUtils.put(getContext(),"newuserstatus",newUserstatus);
                             SpUtils.put(getContext(),"newusernums",newUsernuns);
 
-                            // The DJX login and the welfare sync are started but not awaited; the
-                            // screen switch below happens at once.
+                            // The DJX login is started but not awaited; the welfare sync opens home
+                            // once the tables are rewritten (this screen's requests end with it).
                             DJXSdk.service().login(result.getData().getCsjData().getToken(), new IDJXService.IDJXCallback<DJXUser>() {
                                 @Override
                                 public void onSuccess(DJXUser djxUser, @Nullable DJXOthers djxOthers) {
@@ -227,10 +231,6 @@ public final class BindingLoginActivity extends AppActivity
                             });
 
                             syncWelfare();
-                            // All open activities, this one included, are closed before the home
-                            // page opens on HomeFragment.
-                            AppActivityManager.getInstance().finishAllActivities();
-                            HomeActivity.startWithFragment(getContext(), HomeFragment.class);
                         }
                         @Override
                         public void onFail(Exception e) {

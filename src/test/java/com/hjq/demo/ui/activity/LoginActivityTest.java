@@ -86,6 +86,8 @@ public class LoginActivityTest extends LaunchTestSupport {
         click(bind.findViewById(R.id.btn_login_commit));
         waitForNext(bind, HomeActivity.class);
         assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
+        // home opens once the welfare sync has stored today's long-watch tiers
+        assertEquals(4, AppApplication.instance.getDaoSession().getTimeGoldBeanDao().count());
 
         put("nymaite_token", "");
         login = launch(LoginActivity.class);

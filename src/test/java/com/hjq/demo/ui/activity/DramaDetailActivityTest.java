@@ -24,6 +24,7 @@ import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.DateUtils;
+import com.hjq.http.EasyConfig;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,7 +101,11 @@ public class DramaDetailActivityTest extends AppTestSupport {
     public void overlayLikesAndFollowsAndTheEpisodeGoesToHistory() {
         loginAs("13800000011");
         DramaDetailActivity activity = open(7001, 1);
-        waitUntil(() -> "0".equals(text(activity, R.id.djx_tv_draw_like_num)));
+        // the overlay's counts have come (its layout shows 0 before them too, and a later reply would undo the like)
+        Dispatcher http = EasyConfig.getInstance().getClient().dispatcher();
+        waitUntil(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
+        idle();
+        assertEquals("0", text(activity, R.id.djx_tv_draw_like_num));
 
         activity.findViewById(R.id.djx_btn_draw_like).performClick();
         waitUntil(() -> "1".equals(text(activity, R.id.djx_tv_draw_like_num)));

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.server.ReplacementServer;
+import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
 import com.tencent.mmkv.MMKV;
@@ -47,6 +50,19 @@ public abstract class AppTestSupport {
         backend = server.reset();
         // headers are kept process-wide by the HTTP stand-in; a test starts logged out unless it logs in
         EasyConfig.getInstance().addHeader("token", null);
+        // the SDKs' state is static: a test starts with them not started, as the app at launch
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
+        TTAdSdk.start(new TTAdSdk.Callback() {
+            @Override
+            public void success() {}
+
+            @Override
+            public void fail(int code, String msg) {}
+        });
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "missing.json", null);
+        DJXSdk.start((success, message, error) -> {});
+        DramaDetailActivity.outerDrama = null;
+        idle();
     }
 
     /** Logs a user in as the app's login screens leave it, and returns the backend's user. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.bytedance.sdk.djx.DJXSdk;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
@@ -21,10 +20,7 @@ public class SearchActivityTest extends AppTestSupport {
 
     @Test
     public void keywordFindsItsDramasAndATapOpensThePlayer() {
-        // the drama SDK not started (its settings missing): opening a CSJ drama fails with a toast
-        DJXSdk.init(RuntimeEnvironment.getApplication(), "missing.json", null);
-        DJXSdk.start((success, message, error) -> {});
-        DramaDetailActivity.outerDrama = null;
+        // the drama SDK not started yet: opening a CSJ drama fails with a toast
         SearchActivity activity = launch(SearchActivity.class);
         GridView grid = activity.findViewById(R.id.gv_short);
         // opened: the recommended dramas

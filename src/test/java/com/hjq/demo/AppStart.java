@@ -17,9 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjq.demo.ui.activity.LaunchTestSupport;
-import com.hjq.http.EasyConfig;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,9 +91,8 @@ public class AppStart extends LaunchTestSupport {
 
     /** Idles until no request is in flight. */
     private static <T extends Activity> T settle(T activity) {
-        Dispatcher requests = EasyConfig.getInstance().getClient().dispatcher();
         idleFor(500);
-        waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        waitForRequests();
         idleFor(500);
         return activity;
     }

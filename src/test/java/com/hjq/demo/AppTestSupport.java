@@ -16,6 +16,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,6 +111,12 @@ public abstract class AppTestSupport {
             }
         }
         idle();
+    }
+
+    /** Idles until no HTTP request is queued or running, their replies handed over. */
+    protected static void waitForRequests() {
+        Dispatcher requests = EasyConfig.getInstance().getClient().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     /** The activity that the given one started last, or null. */

@@ -24,7 +24,6 @@ import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.DateUtils;
-import com.hjq.http.EasyConfig;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,8 +31,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,9 +99,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
         loginAs("13800000011");
         DramaDetailActivity activity = open(7001, 1);
         // the overlay's counts have come (its layout shows 0 before them too, and a later reply would undo the like)
-        Dispatcher http = EasyConfig.getInstance().getClient().dispatcher();
-        waitUntil(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
-        idle();
+        waitForRequests();
         assertEquals("0", text(activity, R.id.djx_tv_draw_like_num));
 
         activity.findViewById(R.id.djx_btn_draw_like).performClick();

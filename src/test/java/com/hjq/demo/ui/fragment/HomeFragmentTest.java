@@ -65,17 +65,19 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals("再滑1次得5金币", text(view, R.id.tv_slide_title));
         assertTrue(paid(user, "up"));
 
+        // the page's like count arrives first, or its reply would race the tap's
+        waitForRequests();
         view.findViewById(R.id.djx_btn_draw_like).performClick();
         waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_like_num)));
         view.findViewById(R.id.djx_btn_draw_favor).performClick();
         waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_favor)));
 
-        // a minute of the feed claims the watch tier
+        // a minute of the feed claims the watch tier; the first drama's episode has ended, the second plays
         waitUntil(() -> paid(user, "long"));
 
         withText(view, "看全集 >").performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(DramaDetailActivity.outerDrama.id >= 7001);
+        assertEquals(7002, DramaDetailActivity.outerDrama.id);
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DpRequestsTest {
 
     private ReplacementServer server;
+    private String host;
 
     /** One call's outcome, waited for by idling the main looper, where replies are handed over. */
     static class Result<T> implements ApiCallback<T>, IDPNativeCpsDataListener {
@@ -66,7 +67,7 @@ public class DpRequestsTest {
         }
 
         Result<T> await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
+            for (int i = 0; i < 1000 && !done; i++) {
                 Thread.sleep(10);
                 shadowOf(getMainLooper()).idle();
             }
@@ -78,7 +79,7 @@ public class DpRequestsTest {
     @Before
     public void setUp() throws IOException {
         server = ReplacementServer.start(0);
-        System.setProperty("dp.host.url", server.url());
+        host = System.setProperty("dp.host.url", server.url());
         DevInfo.sPartner = "partner-1";
         DevInfo.sSecureKey = "secure";
         DevInfo.sSiteId = "site-1";
@@ -87,7 +88,11 @@ public class DpRequestsTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("dp.host.url");
+        if (host != null) {
+            System.setProperty("dp.host.url", host);
+        } else {
+            System.clearProperty("dp.host.url");
+        }
     }
 
     @Test

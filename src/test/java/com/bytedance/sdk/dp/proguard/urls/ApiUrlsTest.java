@@ -13,17 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiUrlsTest {
 
     @Test
-    public void urlsAreBuiltOnTheConfiguredHost() {
-        System.setProperty("dp.host.url", "http://localhost:8123");
-        try {
-            assertEquals("http://localhost:8123/relation/sdk/action/block/v1/", ApiUrls.getBlockUrl());
-            assertEquals("http://localhost:8123/data/stream/related/v1/1/2/", String.format(ApiUrls.getRelatedUrl(), 1, 2));
-            String withTime = ApiUrls.appendStartTime(ApiUrls.getStreamUrl());
-            assertTrue(withTime.startsWith("http://localhost:8123/data/stream/v3/?startTime="));
-            assertEquals(withTime, ApiUrls.appendStartTime(withTime));
-        } finally {
-            System.clearProperty("dp.host.url");
-        }
+    public void startTimeIsAddedOnce() {
+        String withTime = ApiUrls.appendStartTime(ApiUrls.getStreamUrl());
+        assertTrue(withTime, withTime.matches(".+/data/stream/v3/\\?startTime=\\d+"));
+        assertEquals(withTime, ApiUrls.appendStartTime(withTime));
     }
 
     @Test

@@ -49,12 +49,13 @@ public class MySettingActivityTest extends GalleryTestSupport {
         assertEquals("修改成功", toastAfter(() -> input.findViewById(R.id.tv_ui_confirm).performClick()));
         assertEquals("追剧达人", user.nickname);
 
+        ShadowToast.reset();
         activity.findViewById(R.id.iv_head).performClick();
         pickFirstPhoto(activity);
         ImageCropActivity crop = runStarted(activity, ImageCropActivity.class);
         returnResult(activity, crop);
-        waitUntil(() -> user.avatar.startsWith("/uploads/"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user.avatar.startsWith("/uploads/"));
     }
 
     @Test

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.hjq.demo.R;
-import com.hjq.demo.server.DramaBackend;
 
 import org.junit.Test;
 
 /**
- * The account screens besides login: WeChat binding, cancellation, and the settings' logout row.
+ * The account screens besides login: WeChat binding and cancellation.
  */
 public class AccountActivityTest extends LaunchTestSupport {
 
@@ -42,18 +41,6 @@ public class AccountActivityTest extends LaunchTestSupport {
         waitForNext(cancel, LoginActivity.class);
         assertNull(backend.userByMobile(PHONE));
         assertEquals("注销：不想用了", backend.feedbacks.get(0).get("content"));
-        assertEquals(0, pref("isLogin", 1));
-        assertEquals("", pref("nymaite_token", "x"));
-    }
-
-    @Test
-    public void settingsLogoutRowEndsTheSessionAndShowsLogin() {
-        DramaBackend.User user = loginAs(PHONE);
-        String token = user.token;
-        MySettingActivity setting = launch(MySettingActivity.class);
-        click(setting.findViewById(R.id.tv_login_out));
-        waitForNext(setting, LoginActivity.class);
-        assertNull(backend.userByToken(token));
         assertEquals(0, pref("isLogin", 1));
         assertEquals("", pref("nymaite_token", "x"));
     }

@@ -1,6 +1,7 @@
 package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,7 @@ public class MySettingActivityTest extends GalleryTestSupport {
 
     @Test
     public void mySettingRowsOpenAboutAndCancellationAndLogoutEndsTheSession() {
-        loginAs("13800000011");
+        String token = loginAs("13800000011").token;
         MMKV.defaultMMKV().encode("bindcode", 1);
         MySettingActivity activity = launch(MySettingActivity.class);
         activity.findViewById(R.id.rl_about).performClick();
@@ -101,6 +102,7 @@ public class MySettingActivityTest extends GalleryTestSupport {
         activity.findViewById(R.id.tv_login_out).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(backend.userByToken(token));
         assertEquals(0, SpUtils.get(activity, "isLogin", 1));
         assertEquals(0, MMKV.defaultMMKV().getInt("bindcode", 1));
     }

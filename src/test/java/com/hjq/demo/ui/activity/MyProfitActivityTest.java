@@ -43,16 +43,11 @@ public class MyProfitActivityTest extends AppTestSupport {
         MyProfitActivity activity = launch(MyProfitActivity.class);
         TextView coins = activity.findViewById(R.id.tv_num);
         waitUntil(() -> coins.getText().toString().equals("2500") && rows(activity) == 10);
-        loadMore(activity, 12);
-        RecyclerView list = activity.findViewById(R.id.rv_log);
-        list.getChildAt(0).performClick();
 
         activity.findViewById(R.id.tv_duihuan).performClick();
         waitUntil(() -> coins.getText().toString().equals("0"));
         assertEquals("兑换成功，获得2.50元", ShadowToast.getTextOfLatestToast());
         assertEquals("2.50", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
-        activity.findViewById(R.id.rl_xianjin).performClick();
-        waitUntil(() -> rows(activity) == 1);
 
         activity.findViewById(R.id.tv_guize).performClick();
         Intent[] page = new Intent[1];

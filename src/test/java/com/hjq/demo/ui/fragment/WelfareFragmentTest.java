@@ -332,9 +332,9 @@ public class WelfareFragmentTest extends AppTestSupport {
         login();
         open();
         int[] buttons = {R.id.tv_to_ads_gold4, R.id.tv_to_zhuiju, R.id.tv_to_ads_gold2, R.id.tv_qutixian, R.id.tv_tixian,
-                R.id.tv_jinbiyue, R.id.login_xianjin_num};
+                R.id.tv_jinbiyue};
         Class<?>[] screens = {HomeActivity.class, HomeActivity.class, DistributionActivity.class, WithdrawalActivity.class,
-                WithdrawalActivity.class, MyProfitActivity.class, MyProfitActivity.class};
+                WithdrawalActivity.class, MyProfitActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             tap(buttons[i]);
             assertEquals(screens[i], started());

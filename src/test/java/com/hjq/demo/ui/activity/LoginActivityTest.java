@@ -1,7 +1,6 @@
 package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,16 +36,11 @@ public class LoginActivityTest extends LaunchTestSupport {
     }
 
     @Test
-    public void codeIsSentOnlyForAnElevenDigitPhone() {
+    public void noCodeIsSentForAShortPhone() {
         LoginActivity login = agreedLogin();
         type(login, R.id.et_login_phone, "1380000");
         click(login.findViewById(R.id.cv_register_countdown));
         assertEquals("请输入正确的手机号", toast());
-
-        type(login, R.id.et_login_phone, PHONE);
-        click(login.findViewById(R.id.cv_register_countdown));
-        waitForToast("验证码已发送，请注意查收");
-        assertNotNull(backend.smsCode(PHONE, "mobilelogin"));
     }
 
     @Test

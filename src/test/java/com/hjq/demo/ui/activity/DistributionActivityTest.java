@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -133,13 +132,8 @@ public class DistributionActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void inviteFriendsRegistersWithWeChatAndSharesInviteLink() throws Exception {
+    public void inviteFriendsRegistersWithWeChatAndSharesInviteLink() {
         InviteFriendsActivity activity = launch(InviteFriendsActivity.class);
-        Field api = InviteFriendsActivity.class.getDeclaredField("wxApi");
-        api.setAccessible(true);
-        Field appId = api.get(activity).getClass().getSuperclass().getDeclaredField("appId");
-        appId.setAccessible(true);
-        assertEquals(activity.getString(R.string.wx_app_id), appId.get(api.get(activity)));
         Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size());
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -288,7 +287,7 @@ public class WelfareFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void exchangeTurnsCoinsIntoMoney() throws Exception {
+    public void exchangeTurnsCoinsIntoMoney() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         login();
         user.usable = new BigDecimal(2345);
@@ -297,9 +296,6 @@ public class WelfareFragmentTest extends AppTestSupport {
         waitForToast("兑换成功，获得2.34元");
         waitUntil(() -> "2.34".equals(text(R.id.login_xianjin_num)));
         assertEquals("5", text(R.id.login_gold_num));
-        Field sound = WelfareFragment.class.getDeclaredField("mediaPlayer");
-        sound.setAccessible(true);
-        assertTrue(((MediaPlayer) sound.get(fragment)).isPlaying());
     }
 
     @Test

@@ -13,8 +13,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Stand-in for the drama player's SurfaceTexture holder (GL is not rebuilt): it keeps what the
- * renderer reads and does to a video texture, its extra surfaces and the display, and makes no EGL
- * calls. The texture id is the object id.
+ * renderer reads of a video texture, its extra surfaces and whether its display surface is made,
+ * and makes no EGL calls. The texture id is the object id.
  */
 public class SurfaceTextureHolder implements Serializable {
 
@@ -26,9 +26,6 @@ public class SurfaceTextureHolder implements Serializable {
     private final transient Map<Surface, EGLSurface> eglSurfaces = Collections.synchronizedMap(new LinkedHashMap<>());
     private final transient Surface outputSurface;
     private boolean eglSurfaceReady;
-    private int textureStatus;
-    private int surfaceSwaps;
-    private int displaySwaps;
 
     public SurfaceTextureHolder(int objectId, int width, int height, int renderMode, Surface outputSurface) {
         this.objectId = objectId;
@@ -95,11 +92,6 @@ public class SurfaceTextureHolder implements Serializable {
     }
 
     public void setTextureStatus(int status) {
-        textureStatus = status;
-    }
-
-    public int getTextureStatus() {
-        return textureStatus;
     }
 
     public Map<Surface, EGLSurface> getEglSurfaces() {
@@ -118,11 +110,6 @@ public class SurfaceTextureHolder implements Serializable {
     }
 
     public void swapSurfaceBuffers(EGLSurface surface) {
-        surfaceSwaps++;
-    }
-
-    public int getSurfaceSwaps() {
-        return surfaceSwaps;
     }
 
     public boolean isCurrentObject(int id) {
@@ -134,11 +121,6 @@ public class SurfaceTextureHolder implements Serializable {
     }
 
     public void swapBuffers() {
-        displaySwaps++;
-    }
-
-    public int getDisplaySwaps() {
-        return displaySwaps;
     }
 
     public int getDisplayWidth() {

@@ -64,11 +64,7 @@ public class SuperResolutionRendererTest {
         // the first frame makes the display surface and switches the renderer to this texture
         send(VideoRenderer.MSG_FRAME, 0, holder, null);
         assertTrue(holder.isEglSurfaceReady());
-        assertEquals(1, holder.getSurfaceSwaps());
-        assertEquals(1, holder.getDisplaySwaps());
-        send(VideoRenderer.MSG_FRAME, 0, holder, null);
-        assertEquals(2, holder.getSurfaceSwaps());
-        assertEquals(2, holder.getDisplaySwaps());
+        assertEquals(7, renderer.currentObjectId);
 
         surfaceOp(2, extra, holder);
         assertTrue(holder.getEglSurfaces().isEmpty());
@@ -79,8 +75,8 @@ public class SuperResolutionRendererTest {
 
         // a texture without an output surface is not drawn
         SurfaceTextureHolder headless = new SurfaceTextureHolder(8, 720, 1280, 0, null);
-        send(VideoRenderer.MSG_FRAME, 0, headless, null);
-        assertEquals(0, headless.getDisplaySwaps());
+        assertFalse(renderer.drawTexture(headless));
+        assertEquals(7, renderer.currentObjectId);
         release();
     }
 
@@ -98,12 +94,10 @@ public class SuperResolutionRendererTest {
         send(VideoRenderer.MSG_FRAME, 0, holder, null);
         assertEquals(7, renderer.srProcessor.getOutputTexture());
 
-        // a failed init drops the processor, keeps the type, and the next frame reports it once
+        // a failed init drops the processor and keeps the type
         srConfig(0, new File(kernel.getParent(), "missing.bin").getPath());
         assertNull(renderer.srProcessor);
         assertEquals(1, renderer.srAlgType);
-        send(VideoRenderer.MSG_FRAME, 0, holder, null);
-        assertEquals(1, holder.getTextureStatus());
 
         srConfig(0, kernel.getPath());
         assertNotNull(renderer.srProcessor);

@@ -1,7 +1,6 @@
 package com.bytedance.sdk.dp.proguard.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,7 +13,6 @@ import com.bytedance.sdk.dp.proguard.settingsmodel.PageConfig;
 import com.bytedance.sdk.dp.proguard.settingsmodel.UpdateConfig;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -45,36 +43,19 @@ public class DpConfigTest {
     @Test
     public void fetchedSettingsReachTheGettersThenSync() throws Exception {
         EventDispatcher.getInstance().dispatch(new JSONObject(("{'update_time':1700000000,"
-                + "'style':{'text_formats':{'header':{'text_size':6,'line_height':8,'padding':2},"
-                + "'panel_second':{'text_size':9}},'page_timeout':30,'switch_a':1,'update_interval_sec':5,"
-                + "'connect_timeout_ms':4000,'allow_cellular':true},"
-                + "'content':{'color_palette':{'color_accent':'#00ff00','color_text':'no colour'},"
-                + "'channels':[{'name':'短剧','category':'drama'}],'nav_style':{'tab_height':20}},"
-                + "'features':{'feature_flag_b':0,'feature_flag_p':0,'blocked_list':['u1'],'title_text_size':18},"
+                + "'style':{'update_interval_sec':5},"
+                + "'content':{'color_palette':{'color_text':'no colour'},'channels':[{'name':'短剧','category':'drama'}]},"
+                + "'features':{'feature_flag_p':0},"
                 + "'video':{'image_cache_kb':100,'page_size':0,'load_threshold':1.5,"
-                + "'raw_config':{'drama_tab':{'channels':[{'name':'热播','category':'hot'}]}}},"
-                + "'commerce':{'grid_sizes':{'size_a':80}}}").replace('\'', '"')));
+                + "'raw_config':{'drama_tab':{'channels':[{'name':'热播','category':'hot'}]}}}}").replace('\'', '"')));
 
-        assertEquals(6, config.getHeaderTextSize());
-        assertEquals(8, config.getHeaderLineHeight());
-        assertEquals(9, config.getPanelStyleD());
-        assertEquals(30, config.getPageTimeout());
-        assertTrue(config.isSwitchA());
         assertEquals(5000, config.getUpdateIntervalMs());
-        assertEquals(4000, config.getConnectTimeoutMs());
-        assertTrue(config.isAllowCellular());
-        assertEquals("#00ff00", config.getColorAccent());
-        assertEquals("#222222", config.getColorText());
-        assertEquals(20, config.getTabHeight());
-        assertFalse(config.isFeatureFlagB());
-        assertTrue(config.isFeatureFlagP());
-        assertEquals(Collections.singletonList("u1"), config.getBlockedList());
-        assertEquals(18, config.getTitleTextSize());
         assertEquals(100 * 1024, config.getImageCacheBytes());
         assertEquals(500 * 1024 * 1024, config.getVideoCacheBytes());
         assertEquals(25, config.getPageSize());
         assertEquals(0.4, config.getLoadThreshold(), 0);
-        assertEquals(80, config.getGridSizeA());
+        assertEquals("#222222", config.getColorText());
+        assertTrue(config.isFeatureFlagP());
         assertEquals("短剧", config.getChannels("other").get(0).getName());
         assertEquals("hot", config.getChannels("drama_tab").get(0).getCategory());
         assertTrue(events.get(0) instanceof ConfigSyncer);

@@ -44,7 +44,7 @@ public class AdaptersTest extends AppTestSupport {
         assertEquals(10, copy.getItemCount());
 
         ImagePreviewAdapter preview = new ImagePreviewAdapter(activity);
-        preview.setData(Arrays.asList("http://localhost/a.png"));
+        preview.setData(Arrays.asList(activity.getCacheDir() + "/a.png"));
         assertTrue(show(activity, preview, 0) instanceof PhotoView);
 
         // above a minute in whole minutes, else in seconds; a tap reports its row

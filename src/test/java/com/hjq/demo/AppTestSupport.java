@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.server.ReplacementServer;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
+import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
 import com.tencent.mmkv.MMKV;
@@ -74,6 +77,17 @@ public abstract class AppTestSupport {
         MMKV.defaultMMKV().encode("nymaite_userid", user.id);
         EasyConfig.getInstance().addHeader("token", user.token);
         return user;
+    }
+
+    /** Stores today's first long-watch tier (60 seconds for 20 coins, id 1) as the login sync leaves it. */
+    protected static void storeTodayTier() {
+        TimeGoldBean tier = new TimeGoldBean();
+        tier.setTime(DateUtils.getUserStamp());
+        tier.setId(1);
+        tier.setNum(20);
+        tier.setType(1);
+        tier.setLongX(60);
+        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
-import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
-import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.videoepisode.view.AUIVideoEpisodeListView;
 
 import java.util.Arrays;
@@ -80,13 +77,7 @@ public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
     @Test
     public void watchTimeClaimsTheTier() {
         DramaBackend.User user = loginAs("13800000032");
-        TimeGoldBean tier = new TimeGoldBean();
-        tier.setTime(DateUtils.getUserStamp());
-        tier.setId(1);
-        tier.setNum(20);
-        tier.setType(1);
-        tier.setLongX(60);
-        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        storeTodayTier();
         AUIVideoEpisodeListView list = open(3);
         waitUntil(() -> backend.walletLogs(user, "usable").size() == 1);
         assertEquals("long", backend.walletLogs(user, "usable").get(0).get("type"));

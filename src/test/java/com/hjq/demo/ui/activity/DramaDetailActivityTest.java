@@ -20,10 +20,8 @@ import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
-import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
-import com.hjq.demo.utils.DateUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -123,13 +121,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
     @Test
     public void aLockedEpisodePlaysAfterTheRewardAd() {
         loginAs("13800000012");
-        TimeGoldBean tier = new TimeGoldBean();
-        tier.setTime(DateUtils.getUserStamp());
-        tier.setId(1);
-        tier.setNum(20);
-        tier.setType(1);
-        tier.setLongX(60);
-        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        storeTodayTier();
 
         // episode 6 is past the 5 free ones: the reward ad runs, then it plays and the watch ring starts
         DramaDetailActivity activity = open(7001, 6);
@@ -140,13 +132,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
     @Test
     public void watchTimeClaimsTheTierThenTheLoopingReward() {
         DramaBackend.User user = loginAs("13800000013");
-        TimeGoldBean tier = new TimeGoldBean();
-        tier.setTime(DateUtils.getUserStamp());
-        tier.setId(1);
-        tier.setNum(20);
-        tier.setType(1);
-        tier.setLongX(60);
-        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        storeTodayTier();
         CircularTaskBean loop = new CircularTaskBean();
         loop.setStatus("1");
         loop.setSeconds("5");

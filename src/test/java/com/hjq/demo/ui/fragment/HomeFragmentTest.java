@@ -10,11 +10,8 @@ import android.widget.TextView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
-import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
-import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.DramaSdkHolder;
 
 import org.junit.Test;
@@ -49,13 +46,7 @@ public class HomeFragmentTest extends AppTestSupport {
     @Test
     public void feedPaysTheSwipeAndWatchRewardsLikesFollowsAndOpensTheDrama() {
         DramaBackend.User user = loginAs("13800000021");
-        TimeGoldBean tier = new TimeGoldBean();
-        tier.setTime(DateUtils.getUserStamp());
-        tier.setId(1);
-        tier.setNum(20);
-        tier.setType(1);
-        tier.setLongX(60);
-        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
+        storeTodayTier();
         DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
         idle();
 

@@ -211,11 +211,16 @@ public final class DramaBackend {
 
     /** Registers a path whose handler runs under the backend's lock. */
     void on(ReplacementServer server, String path, Handler handler) {
-        server.route(path.endsWith("/") ? path : "addons/dramathree/" + path, call -> {
+        server.route(path.endsWith("/") ? path : "addons/dramathree/" + path, locked(handler));
+    }
+
+    /** The handler run under the backend's lock. */
+    private Handler locked(Handler handler) {
+        return call -> {
             synchronized (this) {
                 return handler.handle(call);
             }
-        });
+        };
     }
 
     /** The user of the call's token; fails as logged out without one. */
@@ -411,8 +416,8 @@ public final class DramaBackend {
         tokens.put(user.token, user);
     }
 
-    private void checkCode(Call call, String event) {
-        String key = call.str("mobile") + "|" + event;
+    private void checkCode(Call call, String mobile, String event) {
+        String key = mobile + "|" + event;
         if (call.str("code").isEmpty() || !call.str("code").equals(smsCodes.get(key))) {
             throw new Fail("验证码不正确");
         }
@@ -454,7 +459,7 @@ public final class DramaBackend {
             return new Message("发送成功", null);
         });
         on(server, "user/smsLogin", c -> {
-            checkCode(c, "mobilelogin");
+            checkCode(c, c.str("mobile"), "mobilelogin");
             User user = userByMobile(c.str("mobile"));
             if (user == null) {
                 user = newUser(c.str("mobile"));
@@ -482,7 +487,7 @@ public final class DramaBackend {
             if (!oauthUsers.containsKey(oauthId)) {
                 throw new Fail("微信授权已失效，请重新登录");
             }
-            checkCode(c, "changemobile");
+            checkCode(c, c.str("mobile"), "changemobile");
             User user = userByMobile(c.str("mobile"));
             if (user == null) {
                 user = newUser(c.str("mobile"));
@@ -493,23 +498,17 @@ public final class DramaBackend {
             return new Message("绑定成功", loggedIn(user));
         });
         // the password form posts outside addons/dramathree: phone, the code of sms/send's "resetpwd" event, password
-        server.route("user/password", c -> {
-            synchronized (this) {
-                User user = userByMobile(c.str("phone"));
-                if (user == null) {
-                    throw new Fail("该手机号未注册");
-                } else if (c.str("password").length() < 6) {
-                    throw new Fail("密码至少6位");
-                }
-                String key = c.str("phone") + "|resetpwd";
-                if (c.str("code").isEmpty() || !c.str("code").equals(smsCodes.get(key))) {
-                    throw new Fail("验证码不正确");
-                }
-                smsCodes.remove(key);
-                user.password = c.str("password");
-                return new Message("密码已重设", null);
+        server.route("user/password", locked(c -> {
+            User user = userByMobile(c.str("phone"));
+            if (user == null) {
+                throw new Fail("该手机号未注册");
+            } else if (c.str("password").length() < 6) {
+                throw new Fail("密码至少6位");
             }
-        });
+            checkCode(c, c.str("phone"), "resetpwd");
+            user.password = c.str("password");
+            return new Message("密码已重设", null);
+        }));
         on(server, "user/index", c -> {
             User u = user(c);
             JsonObject rates = levelOf(u);

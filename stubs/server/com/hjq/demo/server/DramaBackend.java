@@ -616,12 +616,8 @@ public final class DramaBackend {
             JsonObject share = seed.getAsJsonObject("share").deepCopy();
             system.addProperty("logo", url(c, textOf(system, "logo")));
             share.addProperty("image", url(c, textOf(share, "image")));
-            List<Map<String, Object>> categories = new ArrayList<>();
-            for (JsonObject category : list(seed.getAsJsonArray("categories"))) {
-                categories.add(category(category));
-            }
             return obj("system", system, "kaiguan", seed.get("kaiguan"), "share", share,
-                    "tabbar", seed.get("tabbar"), "category", categories);
+                    "tabbar", seed.get("tabbar"), "category", categories());
         });
         on(server, "index/version", c -> {
             JsonObject version = section("version").deepCopy();
@@ -638,9 +634,14 @@ public final class DramaBackend {
         });
     }
 
-    static Map<String, Object> category(JsonObject category) {
-        return obj("id", intOf(category, "id"), "name", textOf(category, "name"), "csj_category_name",
-                textOf(category, "csj_category_name"), "weigh", intOf(category, "weigh"), "pid", 0);
+    /** The drama categories as the category list and the start-up data show them. */
+    List<Map<String, Object>> categories() {
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (JsonObject category : list(seed.getAsJsonArray("categories"))) {
+            categories.add(obj("id", intOf(category, "id"), "name", textOf(category, "name"), "csj_category_name",
+                    textOf(category, "csj_category_name"), "weigh", intOf(category, "weigh"), "pid", 0));
+        }
+        return categories;
     }
 
     private static String escape(String text) {

@@ -120,13 +120,7 @@ final class DramaVideos {
     }
 
     void register(ReplacementServer server) {
-        b.on(server, "category/index", c -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonObject category : b.list(b.seed.getAsJsonArray("categories"))) {
-                list.add(DramaBackend.category(category));
-            }
-            return list;
-        });
+        b.on(server, "category/index", c -> b.categories());
         b.on(server, "video/index", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject v : videos()) {

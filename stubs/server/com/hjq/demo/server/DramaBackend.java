@@ -195,6 +195,16 @@ public final class DramaBackend {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The first item whose key holds the id, or null. */
+    static JsonObject byId(List<JsonObject> items, String key, long id) {
+        for (JsonObject item : items) {
+            if (intOf(item, key) == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     JsonObject section(String... path) {
         JsonObject o = seed;
         for (String key : path) {
@@ -625,12 +635,11 @@ public final class DramaBackend {
             return version;
         });
         on(server, "index/richtext", c -> {
-            for (JsonObject page : list(seed.getAsJsonArray("richtext"))) {
-                if (intOf(page, "id") == c.number("id", 0)) {
-                    return page;
-                }
+            JsonObject page = byId(list(seed.getAsJsonArray("richtext")), "id", c.number("id", 0));
+            if (page == null) {
+                throw new Fail("内容不存在");
             }
-            throw new Fail("内容不存在");
+            return page;
         });
     }
 
@@ -700,10 +709,7 @@ public final class DramaBackend {
         on(server, "user_wallet_apply/apply", c -> {
             User u = user(c);
             JsonObject rule = section("withdraw", "rule");
-            JsonObject config = null;
-            for (JsonObject option : list(section("withdraw").getAsJsonArray("list"))) {
-                config = intOf(option, "id") == c.number("config_id", 0) ? option : config;
-            }
+            JsonObject config = byId(list(section("withdraw").getAsJsonArray("list")), "id", c.number("config_id", 0));
             String method = c.str("type").isEmpty() ? "alipay" : c.str("type");
             if (!"1".equals(textOf(rule, "tx_switch"))) {
                 throw new Fail("提现暂未开放");

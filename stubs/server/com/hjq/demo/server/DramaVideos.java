@@ -1,5 +1,6 @@
 package com.hjq.demo.server;
 
+import static com.hjq.demo.server.DramaBackend.byId;
 import static com.hjq.demo.server.DramaBackend.intOf;
 import static com.hjq.demo.server.DramaBackend.obj;
 import static com.hjq.demo.server.DramaBackend.page;
@@ -35,12 +36,11 @@ final class DramaVideos {
     }
 
     private JsonObject video(int id, boolean byShortplay) {
-        for (JsonObject video : videos()) {
-            if (intOf(video, byShortplay ? "shortplay_id" : "id") == id && id != 0) {
-                return video;
-            }
+        JsonObject video = id == 0 ? null : byId(videos(), byShortplay ? "shortplay_id" : "id", id);
+        if (video == null) {
+            throw new Fail("短剧不存在");
         }
-        throw new Fail("短剧不存在");
+        return video;
     }
 
     /** The video a request names: a CSJ drama by csj_video_id, else an own one by video_id. */

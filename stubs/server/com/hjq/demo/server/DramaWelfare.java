@@ -1,6 +1,7 @@
 package com.hjq.demo.server;
 
 import static com.hjq.demo.server.DramaBackend.amount;
+import static com.hjq.demo.server.DramaBackend.byId;
 import static com.hjq.demo.server.DramaBackend.intOf;
 import static com.hjq.demo.server.DramaBackend.obj;
 import static com.hjq.demo.server.DramaBackend.textOf;
@@ -370,8 +371,11 @@ final class DramaWelfare {
                 throw new Fail("今日已领取");
             }
         }
-        return list(key).stream().filter(tier -> intOf(tier, "id") == id).findFirst()
-                .orElseThrow(() -> new Fail("任务不存在"));
+        JsonObject tier = byId(list(key), "id", id);
+        if (tier == null) {
+            throw new Fail("任务不存在");
+        }
+        return tier;
     }
 
     private static Map<String, Object> prize(JsonObject prize) {

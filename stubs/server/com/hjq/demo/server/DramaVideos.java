@@ -76,14 +76,29 @@ final class DramaVideos {
         return (int) b.users.values().stream().filter(user -> user.follows.containsKey(videoId)).count();
     }
 
+    /** How often a video was watched: its seed count, then what the players logged. */
+    private int views(JsonObject v) {
+        return views.getOrDefault(intOf(v, "id"), intOf(v, "views"));
+    }
+
+    private static int isFavorite(User u, int videoId) {
+        return u != null && u.follows.containsKey(videoId) ? 1 : 0;
+    }
+
+    /** Puts the video's record last in a user's follows or history. */
+    private void logHistory(Map<Integer, Map<String, Object>> records, JsonObject v, Call c) {
+        records.remove(intOf(v, "id"));
+        records.put(intOf(v, "id"), record(v, episodeKey(v, c), c));
+    }
+
     private Map<String, Object> json(JsonObject v, User u, Call c) {
         int id = intOf(v, "id");
-        int views = this.views.getOrDefault(id, intOf(v, "views"));
+        int views = views(v);
         return obj("id", id, "title", textOf(v, "title"), "subtitle", textOf(v, "subtitle"), "image", b.url(c, "uploads/cover.png"),
                 "video_type", intOf(v, "video_type"), "shortplay_id", intOf(v, "shortplay_id"), "episodes", intOf(v, "episodes"),
                 "fufei_num", intOf(v, "fufei_num"), "ggjs_num", intOf(v, "ggjs_num"), "category_ids", textOf(v, "category_ids"),
                 "views", views, "likes", likes(null, id), "favorites", follows(id),
-                "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0, "is_new", views < 1000 ? 1 : 0);
+                "is_favorite", isFavorite(u, id), "is_new", views < 1000 ? 1 : 0);
     }
 
     private Map<String, Object> episode(JsonObject v, int ji, String key, User u, Call c) {
@@ -91,9 +106,9 @@ final class DramaVideos {
         String url = intOf(v, "video_type") == 1 ? b.url(c, "uploads/video/" + id + "/" + ji + ".mp4") : "";
         boolean open = ji <= intOf(v, "fufei_num") || u != null && u.unlocked.contains(id + ":" + ji);
         return obj("id", id * 1000 + ji, "vid", id, "ji", ji, "name", "第" + ji + "集", "url", url,
-                "image", b.url(c, "uploads/cover.png"), "duration", 60, "views", views.getOrDefault(id, intOf(v, "views")),
+                "image", b.url(c, "uploads/cover.png"), "duration", 60, "views", views(v),
                 "likes", likes(key, id), "shares", 0, "favorites", follows(id), "jiesuo", open ? 1 : 0, "is_like", u != null && u.likes.containsKey(key) ? 1 : 0,
-                "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0);
+                "is_favorite", isFavorite(u, id));
     }
 
     /** A record a user keeps of a video (follow, history or like) as the log lists show it. */
@@ -111,7 +126,7 @@ final class DramaVideos {
             JsonObject v = video((int) record.get("vid"), false);
             Map<String, Object> item = new java.util.LinkedHashMap<>(record);
             item.remove("key");
-            item.putAll(obj("user_id", u.id, "type", type, "is_favorite", u.follows.containsKey(intOf(v, "id")) ? 1 : 0,
+            item.putAll(obj("user_id", u.id, "type", type, "is_favorite", isFavorite(u, intOf(v, "id")),
                     "episode", episode(v, (int) record.get("ji"), (String) record.get("key"), u, c),
                     "video", json(v, u, c)));
             list.add(0, item);
@@ -132,8 +147,7 @@ final class DramaVideos {
                 }
             }
             if (c.str("type").equals("hot")) {
-                found.sort((x, y) -> views.getOrDefault(intOf(y, "id"), intOf(y, "views"))
-                        - views.getOrDefault(intOf(x, "id"), intOf(x, "views")));
+                found.sort((x, y) -> views(y) - views(x));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject v : page(found, c, 12)) {
@@ -172,7 +186,7 @@ final class DramaVideos {
             String key = episodeKey(v, c);
             int id = intOf(v, "id");
             return obj("like_num", likes(key, id), "is_like", u != null && u.likes.containsKey(key) ? 1 : 0,
-                    "favorite_num", follows(id), "is_favorite", u != null && u.follows.containsKey(id) ? 1 : 0);
+                    "favorite_num", follows(id), "is_favorite", isFavorite(u, id));
         });
         b.on(server, "video/log", c -> {
             User u = b.user(c);
@@ -181,8 +195,7 @@ final class DramaVideos {
             if (records == u.follows && u.follows.containsKey(intOf(v, "id"))) {
                 throw new Fail("已经追过这部剧了");
             }
-            records.remove(intOf(v, "id"));
-            records.put(intOf(v, "id"), record(v, episodeKey(v, c), c));
+            logHistory(records, v, c);
             return new Message(records == u.follows ? "追剧成功" : "已记录", null);
         });
         b.on(server, "video/delLog", c -> {
@@ -197,9 +210,8 @@ final class DramaVideos {
         b.on(server, "video/addlog", c -> {
             User u = b.user(c);
             JsonObject v = video(c);
-            u.history.remove(intOf(v, "id"));
-            u.history.put(intOf(v, "id"), record(v, episodeKey(v, c), c));
-            views.put(intOf(v, "id"), views.getOrDefault(intOf(v, "id"), intOf(v, "views")) + 1);
+            logHistory(u.history, v, c);
+            views.put(intOf(v, "id"), views(v) + 1);
             b.bump(u, "episodes");
             return obj();
         });

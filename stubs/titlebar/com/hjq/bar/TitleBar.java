@@ -21,9 +21,6 @@ import com.hjq.demo.R;
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
-    /** Kept as given; the stand-in draws every bar in one plain look. */
-    private static ITitleBarStyle sDefaultStyle;
-
     private final TextView mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;
@@ -55,8 +52,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return view;
     }
 
+    /** Not kept: the stand-in draws every bar in one plain look. */
     public static void setDefaultStyle(ITitleBarStyle style) {
-        sDefaultStyle = style;
     }
 
     public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {

@@ -16,20 +16,17 @@ import com.hjq.toast.config.IToastStyle;
 public final class Toaster {
 
     private static Application sApplication;
-    /** Kept as given; the stand-in shows every toast in the platform's plain look. */
-    private static IToastStyle sStyle;
     private static IToastInterceptor sInterceptor;
-    private static boolean sDebugMode;
 
     private Toaster() {}
 
+    /** The style is not kept: the stand-in shows every toast in the platform's plain look. */
     public static void init(Application application, IToastStyle style) {
         sApplication = application;
-        sStyle = style;
     }
 
+    /** Not kept: the stand-in has no debug checks. */
     public static void setDebugMode(boolean debug) {
-        sDebugMode = debug;
     }
 
     public static void setInterceptor(IToastInterceptor interceptor) {

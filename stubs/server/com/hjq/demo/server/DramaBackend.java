@@ -70,7 +70,6 @@ public final class DramaBackend {
         public BigDecimal usable = BigDecimal.ZERO;
         public BigDecimal money = BigDecimal.ZERO;
         public Map<String, String> bank;
-        long createtime;
         long bindTime;
         boolean newUserHb;
         final Map<String, Integer> counters = new HashMap<>();
@@ -401,7 +400,6 @@ public final class DramaBackend {
         user.mobile = mobile;
         user.nickname = mobile.length() >= 4 ? "用户" + mobile.substring(mobile.length() - 4) : "微信用户";
         user.avatar = "uploads/avatar.png";
-        user.createtime = now();
         do {
             user.inviteCode = String.valueOf(100000 + random.nextInt(900000));
         } while (userByCode(user.inviteCode) != null);

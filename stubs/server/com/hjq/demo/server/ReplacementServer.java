@@ -46,7 +46,6 @@ public final class ReplacementServer {
 
     /** The parts of a request a handler reads: query, form, multipart and JSON parameters in one map. */
     public static final class Call {
-        public final String method;
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
@@ -56,8 +55,7 @@ public final class ReplacementServer {
         /** The Host header as the client sent it, for URLs that point back at this server. */
         public String host;
 
-        Call(String method, String path) {
-            this.method = method;
+        Call(String path) {
             this.path = path;
         }
 
@@ -79,7 +77,6 @@ public final class ReplacementServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private DramaBackend backend;
 
     private ReplacementServer(HttpServer http) {
         this.http = http;
@@ -93,7 +90,7 @@ public final class ReplacementServer {
         http.setExecutor(Executors.newCachedThreadPool());
         // each part of the backend registers its paths below, one line each
         // - the app's backend (addons/dramathree/...)
-        server.backend = new DramaBackend(server);
+        new DramaBackend(server);
         // - the dp SDK's content paths
         DpBackend.register(server);
         http.start();
@@ -110,14 +107,9 @@ public final class ReplacementServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** The app's backend state, for tests. */
-    public DramaBackend backend() {
-        return backend;
-    }
-
-    /** Starts the app's backend over from its seed, for tests. */
+    /** Starts the app's backend over from its seed, for tests: the new backend's state. */
     public DramaBackend reset() {
-        return backend = new DramaBackend(this);
+        return new DramaBackend(this);
     }
 
     public void stop() {
@@ -130,7 +122,7 @@ public final class ReplacementServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+        Call call = new Call(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
         JsonObject reply = new JsonObject();
         try {
             call.token = exchange.getRequestHeaders().getFirst("token");

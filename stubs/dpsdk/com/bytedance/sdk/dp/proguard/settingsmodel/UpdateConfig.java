@@ -7,10 +7,8 @@ import java.util.Map;
 public class UpdateConfig {
 
     private final Map<Class<?>, Object> sections = new HashMap<>();
-    private long updateTime;
-
+    /** Nothing reads when the settings were updated: not kept. */
     public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
     }
 
     /** A null section is left out. */

@@ -90,14 +90,18 @@ public final class DramaBackend {
         }
     }
 
-    final JsonObject seed;
+    /** The seed and the placeholder images, read and drawn once: each backend starts from its own copies. */
+    private static final JsonObject SEED = readSeed();
+    private static final Map<String, byte[]> IMAGES = images();
+
+    final JsonObject seed = SEED.deepCopy();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat accounts: openid → oauth id, oauth id → user id (0 while unbound). */
     final Map<String, Integer> oauthIds = new HashMap<>();
     final Map<Integer, Integer> oauthUsers = new HashMap<>();
-    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>(IMAGES);
     public final List<Map<String, Object>> walletLogs = new ArrayList<>();
     public final List<Map<String, Object>> commissionLogs = new ArrayList<>();
     public final List<Map<String, Object>> applies = new ArrayList<>();
@@ -107,16 +111,6 @@ public final class DramaBackend {
     private int dayShift;
 
     DramaBackend(ReplacementServer server) {
-        try (InputStream in = DramaBackend.class.getResourceAsStream("/seed.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        image("logo.png", 0xFA4A25);
-        image("cover.png", 0x3F51B5);
-        image("poster.png", 0xE91E63);
-        image("avatar.png", 0x9E9E9E);
-        image("level.png", 0xFFC107);
         registerAccount(server);
         registerWallet(server);
         registerDistribution(server);
@@ -379,7 +373,25 @@ public final class DramaBackend {
         return nickname.length() <= 1 ? nickname + "*" : nickname.charAt(0) + "**" + nickname.charAt(nickname.length() - 1);
     }
 
-    private void image(String name, int rgb) {
+    private static JsonObject readSeed() {
+        try (InputStream in = DramaBackend.class.getResourceAsStream("/seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static Map<String, byte[]> images() {
+        Map<String, byte[]> images = new HashMap<>();
+        images.put("uploads/logo.png", image(0xFA4A25));
+        images.put("uploads/cover.png", image(0x3F51B5));
+        images.put("uploads/poster.png", image(0xE91E63));
+        images.put("uploads/avatar.png", image(0x9E9E9E));
+        images.put("uploads/level.png", image(0xFFC107));
+        return images;
+    }
+
+    private static byte[] image(int rgb) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics graphics = image.getGraphics();
         graphics.setColor(new Color(rgb));
@@ -390,7 +402,7 @@ public final class DramaBackend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        files.put("uploads/" + name, out.toByteArray());
+        return out.toByteArray();
     }
 
     // ---- accounts

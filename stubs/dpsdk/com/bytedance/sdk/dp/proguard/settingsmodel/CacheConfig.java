@@ -71,7 +71,6 @@ public class CacheConfig extends ConfigSection {
 
     /** Settings by key, kept as JSON. */
     public ConfigSection getRawConfig() {
-        JSONObject section = json.optJSONObject("raw_config");
-        return section == null ? null : new ConfigSection(section);
+        return section("raw_config", ConfigSection::new);
     }
 }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +24,12 @@ public class ConfigSection {
 
     protected String string(String key) {
         return json.isNull(key) ? null : json.optString(key);
+    }
+
+    /** The object under the key made into its model, or null when there is none. */
+    protected <T> T section(String key, Function<JSONObject, T> make) {
+        JSONObject section = json.optJSONObject(key);
+        return section == null ? null : make.apply(section);
     }
 
     protected List<String> strings(String key) {

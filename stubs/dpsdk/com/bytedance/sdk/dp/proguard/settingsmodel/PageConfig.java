@@ -10,8 +10,7 @@ public class PageConfig extends ConfigSection {
     }
 
     public GridSizes getGridSizes() {
-        JSONObject section = json.optJSONObject("grid_sizes");
-        return section == null ? null : new GridSizes(section);
+        return section("grid_sizes", GridSizes::new);
     }
 
     public static class GridSizes extends ConfigSection {

@@ -10,8 +10,7 @@ public class StyleConfig extends ConfigSection {
     }
 
     public HeaderFormat getTextFormats() {
-        JSONObject section = json.optJSONObject("text_formats");
-        return section == null ? null : new HeaderFormat(section);
+        return section("text_formats", HeaderFormat::new);
     }
 
     public int getPageTimeout() {
@@ -157,38 +156,31 @@ public class StyleConfig extends ConfigSection {
         }
 
         public TextStyle getHeader() {
-            JSONObject section = json.optJSONObject("header");
-            return section == null ? null : new TextStyle(section);
+            return section("header", TextStyle::new);
         }
 
         public TextStyle getBody() {
-            JSONObject section = json.optJSONObject("body");
-            return section == null ? null : new TextStyle(section);
+            return section("body", TextStyle::new);
         }
 
         public TextStyle getFooter() {
-            JSONObject section = json.optJSONObject("footer");
-            return section == null ? null : new TextStyle(section);
+            return section("footer", TextStyle::new);
         }
 
         public TextStyle getTag() {
-            JSONObject section = json.optJSONObject("tag");
-            return section == null ? null : new TextStyle(section);
+            return section("tag", TextStyle::new);
         }
 
         public TextStyle getCaption() {
-            JSONObject section = json.optJSONObject("caption");
-            return section == null ? null : new TextStyle(section);
+            return section("caption", TextStyle::new);
         }
 
         public TextStyle getPanelFirst() {
-            JSONObject section = json.optJSONObject("panel_first");
-            return section == null ? null : new TextStyle(section);
+            return section("panel_first", TextStyle::new);
         }
 
         public TextStyle getPanelSecond() {
-            JSONObject section = json.optJSONObject("panel_second");
-            return section == null ? null : new TextStyle(section);
+            return section("panel_second", TextStyle::new);
         }
     }
 

@@ -14,18 +14,15 @@ public class ThemeConfig extends ConfigSection {
     }
 
     public ColorPalette getColorPalette() {
-        JSONObject section = json.optJSONObject("color_palette");
-        return section == null ? null : new ColorPalette(section);
+        return section("color_palette", ColorPalette::new);
     }
 
     public NavStyle getNavStyle() {
-        JSONObject section = json.optJSONObject("nav_style");
-        return section == null ? null : new NavStyle(section);
+        return section("nav_style", NavStyle::new);
     }
 
     public MarginConfig getMarginConfig() {
-        JSONObject section = json.optJSONObject("margin_config");
-        return section == null ? null : new MarginConfig(section);
+        return section("margin_config", MarginConfig::new);
     }
 
     /** Null when the section names no channels. */

@@ -170,9 +170,14 @@ final class DramaPlayer implements IDJXWidget, DramaFragment.Page {
     public void pause() {
         if (remaining >= 0 && !paused) {
             handler.removeCallbacks(over);
-            remaining -= SystemClock.uptimeMillis() - resumedAt;
+            remaining = left();
             paused = true;
         }
+    }
+
+    /** Milliseconds left of the playing episode now: while it runs, less the time since it resumed. */
+    private long left() {
+        return paused ? remaining : remaining - (SystemClock.uptimeMillis() - resumedAt);
     }
 
     private int count() {
@@ -315,7 +320,6 @@ final class DramaPlayer implements IDJXWidget, DramaFragment.Page {
             fragment.open(drama, config);
             return;
         }
-        long left = paused ? remaining : remaining - (SystemClock.uptimeMillis() - resumedAt);
-        enterDelegate.onEnter(context, drama, remaining < 0 ? 0 : (int) (DJXSdk.episodeMillis() - left));
+        enterDelegate.onEnter(context, drama, remaining < 0 ? 0 : (int) (DJXSdk.episodeMillis() - left()));
     }
 }

@@ -91,6 +91,13 @@ final class DramaWelfare {
                 "type", log, "turntable_log", log, "watch_num", String.valueOf(watched), "open", open);
     }
 
+    /** Fails once the user has spun the wheel as often as a day allows. */
+    private void checkSpinsLeft(User u) {
+        if (b.count(u, "turntable") >= intOf(welfareSeed("turntable"), "everyday_total")) {
+            throw new Fail("今日抽奖次数已用完");
+        }
+    }
+
     /** A reward that a once-more video may pay again. */
     private int remember(String type, User u, int kind, String num) {
         int id = b.nextId();
@@ -256,9 +263,7 @@ final class DramaWelfare {
         });
         b.on(server, "fuli/turntablestatus", c -> {
             User u = b.user(c);
-            if (b.count(u, "turntable") >= intOf(welfareSeed("turntable"), "everyday_total")) {
-                throw new Fail("今日抽奖次数已用完");
-            }
+            checkSpinsLeft(u);
             return turntableStatus(u);
         });
         b.on(server, "fuli/selectturntable", c -> {
@@ -290,9 +295,8 @@ final class DramaWelfare {
         b.on(server, "fuli/doturntable", c -> {
             User u = b.user(c);
             JsonObject t = welfareSeed("turntable");
-            if (b.count(u, "turntable") >= intOf(t, "everyday_total")) {
-                throw new Fail("今日抽奖次数已用完");
-            } else if (!(boolean) turntableStatus(u).get("open")) {
+            checkSpinsLeft(u);
+            if (!(boolean) turntableStatus(u).get("open")) {
                 throw new Fail("请先完成任务解锁转盘");
             }
             List<JsonObject> prizes = b.list(t.getAsJsonArray("prizes"));

@@ -130,9 +130,12 @@ public final class ReplacementServer {
             parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
             parseBody(exchange, call);
             Handler handler = routes.get(call.path);
-            for (Map.Entry<String, Handler> route : routes.entrySet()) {
-                if (handler == null && route.getKey().endsWith("/") && call.path.startsWith(route.getKey())) {
-                    handler = route.getValue();
+            if (handler == null) {
+                for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                    if (route.getKey().endsWith("/") && call.path.startsWith(route.getKey())) {
+                        handler = route.getValue();
+                        break;
+                    }
                 }
             }
             if (handler == null) {

@@ -138,8 +138,8 @@ final class DramaVideos {
         b.on(server, "category/index", c -> b.categories());
         b.on(server, "video/index", c -> {
             List<JsonObject> found = new ArrayList<>();
+            long category = c.number("category_id", 0);
             for (JsonObject v : videos()) {
-                long category = c.number("category_id", 0);
                 if (textOf(v, "title").contains(c.str("search"))
                         && (category == 0 || Arrays.asList(textOf(v, "category_ids").split(",")).contains(category + ""))
                         && (!c.str("type").equals("recommend") || intOf(v, "recommend") == 1)) {

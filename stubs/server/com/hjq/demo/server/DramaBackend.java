@@ -138,13 +138,13 @@ public final class DramaBackend {
         return null;
     }
 
-    /** Finds or creates the user of a mobile and gives it a new token, as an SMS login does. */
+    /** Finds or creates the user of a mobile and logs it in, as an SMS login does. */
     public synchronized User login(String mobile) {
         User user = userByMobile(mobile);
         if (user == null) {
             user = newUser(mobile);
         }
-        newToken(user);
+        issueToken(user);
         return user;
     }
 
@@ -428,8 +428,11 @@ public final class DramaBackend {
         return null;
     }
 
-    private void newToken(User user) {
-        tokens.remove(user.token);
+    /** Gives the user a token unless it holds one still valid: a token lasts until logout or account deletion. */
+    private void issueToken(User user) {
+        if (user.token != null && tokens.get(user.token) == user) {
+            return;
+        }
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         user.token = String.format("%032x", new java.math.BigInteger(1, bytes));
@@ -453,9 +456,9 @@ public final class DramaBackend {
         }
     }
 
-    /** What every login answers: a new token, the new-user packet and the drama SDK's login data. */
+    /** What every login answers: the user's token, the new-user packet and the drama SDK's login data. */
     private Map<String, Object> loggedIn(User user) {
-        newToken(user);
+        issueToken(user);
         JsonObject welfare = section("welfare");
         String payload = "{\"ouid\":\"" + user.id + "\",\"timestamp\":" + now() + "}";
         String sign = Integer.toHexString(payload.hashCode());

@@ -72,12 +72,13 @@ public final class BindingLoginActivity extends AppActivity
     private static LoginListener loginListener;
 
     /**
-     * Replaces the local welfare tables with the server's copy, then opens home.
+     * Replaces the local welfare tables with the server's copy, then opens home; the WeChat bind
+     * screen runs it too.
      */
-    private void syncWelfare() {
-        EasyHttp.get(this)
+    static void syncWelfare(AppActivity activity) {
+        EasyHttp.get(activity)
                 .api(new WelfareApi())
-                .request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<WelfareApi.Bean>>(activity) {
 
                     @Override
                     public void onStart(Call call) {
@@ -129,7 +130,7 @@ public final class BindingLoginActivity extends AppActivity
                         // All open activities, this one included, are closed before the home
                         // page opens on HomeFragment.
                         AppActivityManager.getInstance().finishAllActivities();
-                        HomeActivity.startWithFragment(getContext(), HomeFragment.class);
+                        HomeActivity.startWithFragment(activity, HomeFragment.class);
                     }
 
                     @Override
@@ -230,7 +231,7 @@ public final class BindingLoginActivity extends AppActivity
                                 }
                             });
 
-                            syncWelfare();
+                            syncWelfare(BindingLoginActivity.this);
                         }
                         @Override
                         public void onFail(Exception e) {
@@ -289,7 +290,7 @@ public final class BindingLoginActivity extends AppActivity
         return activity.countdownView;
     }
     public static void triggerWelfareSync(BindingLoginActivity activity){
-        activity.syncWelfare();
+        syncWelfare(activity);
     }
     @Override
     public void onRightClick(View view) {}

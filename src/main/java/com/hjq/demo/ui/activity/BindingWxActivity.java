@@ -25,9 +25,7 @@ import com.hjq.demo.http.api.GetCodeApi;
 import com.hjq.demo.http.api.MyRegisterApi;
 import com.hjq.demo.http.api.WxloginApi;
 import com.hjq.demo.http.model.HttpData;
-import com.hjq.demo.manager.AppActivityManager;
 import com.hjq.demo.other.KeyboardHelper;
-import com.hjq.demo.ui.fragment.HomeFragment;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -190,8 +188,7 @@ public final class BindingWxActivity extends AppActivity
                     }
                     @Override
                     public void onSucceed(HttpData<MyRegisterApi.Bean> result) {
-                        // Same post-login storage as the phone login screen, but no welfare sync
-                        // runs here.
+                        // Same post-login storage and welfare sync as the phone login screen.
                         SpUtils.put(BindingWxActivity.this,"isLogin",1);
                         com.hjq.http.EasyConfig.getInstance().addHeader("token", result.getData().getToken());
                         SpUtils.put(getContext(),"nymaite_token",result.getData().getToken());
@@ -217,10 +214,9 @@ public final class BindingWxActivity extends AppActivity
                             }
                         });
 
-                        // All open activities, this one included, are closed before the home page
-                        // opens on HomeFragment.
-                        AppActivityManager.getInstance().finishAllActivities();
-                        HomeActivity.startWithFragment(getContext(), HomeFragment.class);
+                        // The sync closes all open activities, this one included, and opens the
+                        // home page on HomeFragment.
+                        BindingLoginActivity.syncWelfare(BindingWxActivity.this);
                     }
                     @Override
                     public void onFail(Exception e) {

@@ -473,10 +473,9 @@ public final class LoginActivity extends AppActivity
 
 
                                     });
-                            // Home opens as soon as the SDK login is issued, without waiting for
-                            // its callback.
-                            AppActivityManager.getInstance().finishOthers();
-                            HomeActivity.startWithFragment(LoginActivity.this, HomeFragment.class);
+                            // Home opens once the welfare sync has stored the new user's tables,
+                            // without waiting for the SDK login's callback.
+                            syncWelfareData();
 
                         }
 

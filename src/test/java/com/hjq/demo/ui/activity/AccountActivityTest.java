@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
 
 import org.junit.Test;
 
@@ -25,11 +26,15 @@ public class AccountActivityTest extends LaunchTestSupport {
         click(bind.findViewById(R.id.btn_login_commit));
         waitForNext(bind, HomeActivity.class);
         assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
+        // home opens once the welfare sync has stored the new user's long-watch tiers
+        assertEquals(4, AppApplication.instance.getDaoSession().getTimeGoldBeanDao().count());
 
         bind = launch(BindingWxActivity.class);
         type(bind, R.id.et_login_phone, PHONE);
         click(bind.findViewById(R.id.btn_login_commit));
         waitForToast("当前账号已绑定");
+        // the check logs nobody out: the kept token stays the user's
+        assertEquals(backend.userByMobile(PHONE), backend.userByToken((String) pref("nymaite_token", "")));
     }
 
     @Test

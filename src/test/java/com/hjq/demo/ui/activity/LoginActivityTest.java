@@ -12,10 +12,13 @@ import android.widget.EditText;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.server.DramaBackend;
+import com.hjq.demo.utils.DramaSdkHolder;
 import com.hjq.http.EasyConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class LoginActivityTest extends LaunchTestSupport {
 
@@ -57,12 +60,23 @@ public class LoginActivityTest extends LaunchTestSupport {
         type(login, R.id.et_register_code, backend.smsCode(PHONE, "mobilelogin"));
         type(login, R.id.et_invitation_code, inviter.inviteCode);
         click(login.findViewById(R.id.btn_login_commit));
-        waitForNext(login, HomeActivity.class);
+        Intent home = waitForNext(login, HomeActivity.class);
         DramaBackend.User user = backend.userByMobile(PHONE);
         assertEquals(user.token, pref("nymaite_token", ""));
         assertEquals(user.token, EasyConfig.getInstance().getHeaders().get("token"));
         assertEquals(1, pref("isLogin", 0));
         assertEquals(inviter.id, user.parentId);
+
+        // the home the login opens plays the feed, its long-watch ring (held at its start) on the new user's first tier
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        ShadowChoreographer.setPaused(true);
+        HomeActivity opened = launch(HomeActivity.class, home);
+        waitUntil(() -> {
+            idleFor(100);
+            return opened.findViewById(R.id.tv_slide_title_d) != null && !text(opened, R.id.tv_slide_title_d).isEmpty();
+        });
+        assertEquals("再看60秒", text(opened, R.id.tv_slide_title_d));
+        assertEquals("可得20金币", text(opened, R.id.tv_slide_money_d));
     }
 
     @Test

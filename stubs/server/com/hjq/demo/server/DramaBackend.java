@@ -766,7 +766,7 @@ public final class DramaBackend {
         });
     }
 
-    /** A withdrawal option as the user sees it: whether its condition is met and how often it is left. */
+    /** A withdrawal option as the user sees it: whether its condition is met, and (left) the episodes still to watch. */
     private Map<String, Object> option(User u, JsonObject option) {
         int type = intOf(option, "type");
         int need = intOf(option, "need_num");
@@ -776,12 +776,12 @@ public final class DramaBackend {
         }
         int signed = DramaWelfare.cycle(this, u, false).size();
         int watched = count(u, "episodes");
-        int left = intOf(option, "times") == 0 ? 99 : intOf(option, "times") - used;
-        String reason = left <= 0 ? "该金额只能提现" + intOf(option, "times") + "次"
+        int timesLeft = intOf(option, "times") == 0 ? 99 : intOf(option, "times") - used;
+        String reason = timesLeft <= 0 ? "该金额只能提现" + intOf(option, "times") + "次"
                 : type == 3 && signed < need ? "连续签到" + need + "天后可提现"
                 : type == 4 && watched < need ? "今日再看" + (need - watched) + "集可提现" : "";
         return obj("id", intOf(option, "id"), "money", textOf(option, "money"), "type", type, "type_text", textOf(option, "type_text"),
-                "need_num", need, "signed", signed, "watched", watched, "left", left, "can", reason.isEmpty() ? 1 : 0,
+                "need_num", need, "signed", signed, "watched", watched, "left", Math.max(need - watched, 0), "can", reason.isEmpty() ? 1 : 0,
                 "reason", reason, "show", 1, "yingxiao", textOf(option, "yingxiao"));
     }
 

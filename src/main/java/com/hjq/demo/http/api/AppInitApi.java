@@ -466,21 +466,13 @@ public final class AppInitApi implements IRequestApi {
                 this.shouyi = shouyi;
             }
 
-            /** 富文本页 id：用户协议、隐私政策、关于我们、收益规则 */
+            /** 富文本页 id：用户协议、隐私政策 */
             public int getAgreementId() {
                 return user_protocol;
             }
 
             public int getPrivacyId() {
                 return privacy_protocol;
-            }
-
-            public int getTechId() {
-                return about_us;
-            }
-
-            public int getId() {
-                return shouyi;
             }
 
             public String getH5Theme() {

@@ -893,12 +893,6 @@ public final class WelfareApi implements IRequestApi {
                 private int createtime;
                 private int updatetime;
                 private Object deletetime;
-                /** 1 = claimed today */
-                private int status;
-
-                public int getStatus() {
-                    return status;
-                }
 
                 public int getId() {
                     return id;
@@ -996,19 +990,6 @@ public final class WelfareApi implements IRequestApi {
                 private int type;
 
                 private String type_text;
-                private String title;
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public int getLogId() {
-                    return id;
-                }
-
-                public String getTime() {
-                    return String.valueOf(longX);
-                }
 
                 public String getTypeText() {
                     return type_text;

@@ -261,10 +261,6 @@ public final class HomeActivity extends AppActivity
         startWithFragment(context, HomeFragment.class);
     }
 
-    public static void start(Context context, Class<? extends AppFragment<?>> fragmentClass) {
-        startWithFragment(context, fragmentClass);
-    }
-
     /**
      * Starting from a non-Activity context, such as the application context, requires
      * FLAG_ACTIVITY_NEW_TASK.

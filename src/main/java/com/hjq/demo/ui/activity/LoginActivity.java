@@ -149,7 +149,6 @@ public final class LoginActivity extends AppActivity
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
-                        data.getData().getSystem();
                         privacyRichTextId = data.getData().getSystem().getPrivacyId();
                         userAgreementId = data.getData().getSystem().getAgreementId();
                     }
@@ -251,7 +250,6 @@ public final class LoginActivity extends AppActivity
                 .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
-                        data.getData().getSystem();
                         privacyRichTextId = data.getData().getSystem().getPrivacyId();
                         userAgreementId = data.getData().getSystem().getAgreementId();
                     }

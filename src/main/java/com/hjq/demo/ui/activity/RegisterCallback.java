@@ -44,8 +44,8 @@ public class RegisterCallback extends HttpCallback<HttpData<RegisterApi.Bean>> {
     }
 
     /**
-     * On success: 1000 ms until v(), then another 1000 ms until finishWithResult, so 2000 ms after
-     * the response.
+     * On success: 1000 ms until commitSuccess, then another 1000 ms until finishWithResult, so
+     * 2000 ms after the response.
      */
     @Override
     public void onSucceed(HttpData<RegisterApi.Bean> data) {

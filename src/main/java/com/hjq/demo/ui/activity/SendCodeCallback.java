@@ -28,8 +28,8 @@ public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
 
     @Override
     public void onFail(Exception e) {
-        // The base failure handling runs first. Success and failure both end by calling h() on the
-        // countdown view.
+        // The base failure handling runs first. Success and failure both end by calling start() on
+        // the countdown view.
         super.onFail(e);
         RegisterActivity.getCountdownView(activity).start();
     }

@@ -69,7 +69,8 @@ public class ShortHomeAdapter extends BaseAdapter {
         playNumView = view.findViewById(R.id.tv_ply_num);
         coverView = view.findViewById(R.id.iv_cover);
 
-        // l is applied, then e0. The dp_5 dimension is converted to whole pixels by truncation.
+        // CenterCrop is applied, then RoundedCorners. The dp_5 dimension is converted to whole
+        // pixels by truncation.
         GlideUtils.with(context).load(videoList.get(i).getImage())
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         (int) context.getResources().getDimension(R.dimen.dp_5))))

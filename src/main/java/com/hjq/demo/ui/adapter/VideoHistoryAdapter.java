@@ -63,8 +63,8 @@ public class VideoHistoryAdapter extends BaseAdapter {
         numView = view.findViewById(R.id.tv_num);
         coverView = view.findViewById(R.id.iv_cover);
 
-        // Applies l and then e0 in that order. getDimension returns pixels as a float, and the
-        // cast truncates them.
+        // Applies CenterCrop and then RoundedCorners in that order. getDimension returns pixels as
+        // a float, and the cast truncates them.
         GlideUtils.with(context).load(videoList.get(i).getImage())
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         (int) context.getResources().getDimension(R.dimen.dp_5))))

@@ -68,15 +68,5 @@ public final class NewUserDialog {
         public void setPlayClickListener(OnItemPlayClickListener onItemPlayClickListener) {
             playClickListener = onItemPlayClickListener;
         }
-
-        /**
-         * The open-button listener under the name the welfare page uses.
-         */
-        public interface OnListener extends OnItemPlayClickListener {
-        }
-
-        public void setListener(OnListener listener) {
-            setPlayClickListener(listener);
-        }
     }
 }

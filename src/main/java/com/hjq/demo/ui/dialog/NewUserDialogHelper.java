@@ -10,7 +10,7 @@ public final class NewUserDialogHelper {
     /**
      * The body is empty, so a call changes nothing.
      */
-    public static void onItemPlay(NewUserDialog.Builder.OnListener listener, BaseDialog dialog) {
+    public static void onItemPlay(NewUserDialog.Builder.OnItemPlayClickListener listener, BaseDialog dialog) {
     }
 
 }

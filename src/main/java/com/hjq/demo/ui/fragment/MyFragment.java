@@ -405,7 +405,10 @@ public final class MyFragment extends AppFragment<HomeActivity>
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The first-page callbacks replace the list on success; a failed reload keeps the grid.
+        // The list is cleared at once. The first-page callbacks clear it again on success, so a
+        // failed reload leaves the grid empty.
+        logList.clear();
+        logAdapter.notifyDataSetChanged();
         // Dispatches on the current tab, so a pull reloads only the visible tab's data.
         if ("1".equals(currentType)){
                 loadFavoriteList();

@@ -56,7 +56,6 @@ import com.hjq.demo.ui.dialog.LuckDrawDialog;
 import com.hjq.demo.ui.dialog.NewUserDialog;
 import com.hjq.demo.ui.dialog.NumDialog;
 import com.hjq.demo.ui.dialog.ShareDialog;
-import com.hjq.demo.ui.dialog.SignInAgainDialog;
 import com.hjq.demo.ui.dialog.TurntableDialog;
 import com.hjq.demo.ui.views.DragFloatActionButton;
 import com.hjq.demo.utils.DateUtils;
@@ -1368,8 +1367,8 @@ public final class WelfareFragment extends AppFragment<HomeActivity> {
                 // The bonus video is offered only when the config switch is "1". Otherwise a plain
                 // toast confirms. refreshWelfare runs in both cases.
                 if ("1".equals(againSwitch)) {
-                    new SignInAgainDialog.SignInAgainBuilder<>(getActivity(), signList, signUserList)
-                            .setListener(new SignInAgainDialog.SignInAgainBuilder.OnVideoDoubleListener() {
+                    GoldDialog.Builder builder = new GoldDialog.Builder<>(getActivity(), data.getData().getDays(), data.getData().getNum());
+                    builder.setPlayClickListener(new GoldDialog.Builder.OnItemPlayClickListener() {
                         @Override
                         public void onClick() {
                             // Same deferred payout as the watch-ad bonus: type, id and adType are
@@ -1382,7 +1381,8 @@ public final class WelfareFragment extends AppFragment<HomeActivity> {
                             }
                             loadRewardAd();
                         }
-                    }).show();
+                    });
+                    builder.show();
                 } else {
                     toast("\u7b7e\u5230\u6210\u529f");
                 }

@@ -58,6 +58,9 @@ public class WithdrawalActivityTest extends AppTestSupport {
         DramaBackend.User user = loginAs("13800000005");
         user.bank = new HashMap<>(java.util.Map.of("type", "alipay", "card_no", "a", "real_name", "b"));
         WithdrawalActivity activity = open(user, "5");
+        // the episodes option names the episodes still to watch
+        RecyclerView options = activity.findViewById(R.id.rv_money);
+        assertEquals("再看10集", ((TextView) options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("余额不足", apply(activity, 3));
         assertEquals("连续签到3天后可提现", apply(activity, 1));
         assertEquals("提现申请已提交", apply(activity, 0));

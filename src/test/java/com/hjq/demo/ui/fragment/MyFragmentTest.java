@@ -149,15 +149,15 @@ public class MyFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void aFailedPullKeepsTheRowsAndTheirTaps() throws IOException {
+    public void aPullClearsTheRowsSoAFailedOneLeavesTheGridEmpty() throws IOException {
         DramaBackend.User user = loginAs("13800000015");
         record(user, "video/addlog", "video_id", "1", "ji", "2");
         openMeTab();
         waitUntil(() -> items() == 1);
         EasyConfig.getInstance().addHeader("token", "expired");
         fragment.onRefresh(null);
+        assertEquals(0, ((GridView) view(R.id.gv_short)).getCount());
         waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        ((GridView) view(R.id.gv_short)).performItemClick(null, 0, 0);
-        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("videoid", 0));
+        assertEquals(0, ((GridView) view(R.id.gv_short)).getCount());
     }
 }

@@ -196,10 +196,11 @@ public class WelfareFragmentTest extends AppTestSupport {
         AppApplication.instance.getDaoSession().getTimeBeanDao()
                 .insert(new TimeBean(null, DateUtils.getUserStamp(), 61, "0"));
         tapRow(R.id.rv_signin_gold, 0);
-        waitForDialog(R.id.loTags);
-        assertEquals("看视频翻倍", dialogText(R.id.tv_money));
+        // the bonus dialog shows the watch sign-in's own reward, not the daily sign-in's table
+        waitForDialog(R.id.tv_again);
+        assertEquals("50", dialogText(R.id.tv_num));
         assertEquals(50, user.usable.intValue());
-        tapInDialog(R.id.tv_money);
+        tapInDialog(R.id.tv_again);
         waitForToast("恭喜获得50金币");
         assertEquals(100, user.usable.intValue());
         waitUntil(() -> "已领取".equals(text(R.id.tv_to_zhuiju)));

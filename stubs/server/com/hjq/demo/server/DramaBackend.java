@@ -776,8 +776,8 @@ public final class DramaBackend {
         }
         int signed = DramaWelfare.cycle(this, u, false).size();
         int watched = count(u, "episodes");
-        int timesLeft = intOf(option, "times") == 0 ? 99 : intOf(option, "times") - used;
-        String reason = timesLeft <= 0 ? "该金额只能提现" + intOf(option, "times") + "次"
+        int times = intOf(option, "times");
+        String reason = times != 0 && used >= times ? "该金额只能提现" + times + "次"
                 : type == 3 && signed < need ? "连续签到" + need + "天后可提现"
                 : type == 4 && watched < need ? "今日再看" + (need - watched) + "集可提现" : "";
         return obj("id", intOf(option, "id"), "money", textOf(option, "money"), "type", type, "type_text", textOf(option, "type_text"),

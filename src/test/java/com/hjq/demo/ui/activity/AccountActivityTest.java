@@ -1,5 +1,6 @@
 package com.hjq.demo.ui.activity;
 
+import static com.hjq.demo.ui.activity.LoginActivityTest.bindPhone;
 import static com.hjq.demo.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,11 +20,7 @@ public class AccountActivityTest extends LaunchTestSupport {
     @Test
     public void bindingWxBindsAnUnboundWechatOnceOnly() {
         BindingWxActivity bind = launch(BindingWxActivity.class);
-        type(bind, R.id.et_login_phone, PHONE);
-        click(bind.findViewById(R.id.cv_register_countdown));
-        waitUntil(() -> backend.smsCode(PHONE, "changemobile") != null);
-        type(bind, R.id.et_register_code, backend.smsCode(PHONE, "changemobile"));
-        click(bind.findViewById(R.id.btn_login_commit));
+        bindPhone(bind, backend, PHONE);
         waitForNext(bind, HomeActivity.class);
         assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
         // home opens once the welfare sync has stored the new user's long-watch tiers

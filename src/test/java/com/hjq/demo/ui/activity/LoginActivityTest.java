@@ -87,11 +87,7 @@ public class LoginActivityTest extends LaunchTestSupport {
         assertEquals(0, pref("isLogin", 0));
 
         BindingLoginActivity bind = launch(BindingLoginActivity.class, binding);
-        type(bind, R.id.et_login_phone, PHONE);
-        click(bind.findViewById(R.id.cv_register_countdown));
-        waitUntil(() -> backend.smsCode(PHONE, "changemobile") != null);
-        type(bind, R.id.et_register_code, backend.smsCode(PHONE, "changemobile"));
-        click(bind.findViewById(R.id.btn_login_commit));
+        bindPhone(bind, backend, PHONE);
         waitForNext(bind, HomeActivity.class);
         assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
         // home opens once the welfare sync has stored today's long-watch tiers
@@ -153,6 +149,15 @@ public class LoginActivityTest extends LaunchTestSupport {
     private static LoginActivity agreedLogin() {
         put("privacy", true);
         return launch(LoginActivity.class);
+    }
+
+    /** Fills a binding screen with the phone and the code the backend sent for it, and commits. */
+    static void bindPhone(Activity bind, DramaBackend backend, String phone) {
+        type(bind, R.id.et_login_phone, phone);
+        click(bind.findViewById(R.id.cv_register_countdown));
+        waitUntil(() -> backend.smsCode(phone, "changemobile") != null);
+        type(bind, R.id.et_register_code, backend.smsCode(phone, "changemobile"));
+        click(bind.findViewById(R.id.btn_login_commit));
     }
 
     static void type(Activity activity, int id, String text) {

@@ -109,6 +109,8 @@ public final class DramaBackend {
     final SecureRandom random = new SecureRandom();
     private int nextId = 1;
     private int dayShift;
+    /** Paths (as registered) that fail from now on, for tests of the app's error paths. */
+    private final Set<String> failing = new HashSet<>();
 
     DramaBackend(ReplacementServer server) {
         registerAccount(server);
@@ -151,6 +153,11 @@ public final class DramaBackend {
     /** Sets the version the server offers (the app's own is 1.0.0). */
     public synchronized void setNewVersion(String version) {
         seed.getAsJsonObject("version").addProperty("newversion", version);
+    }
+
+    /** Makes a path (as registered, e.g. "video/index") answer with an error from now on. */
+    public synchronized void fail(String path) {
+        failing.add(path);
     }
 
     /** Moves the server's calendar on, so daily tasks start over. */
@@ -214,13 +221,16 @@ public final class DramaBackend {
 
     /** Registers a path whose handler runs under the backend's lock. */
     void on(ReplacementServer server, String path, Handler handler) {
-        server.route(path.endsWith("/") ? path : "addons/dramathree/" + path, locked(handler));
+        server.route(path.endsWith("/") ? path : "addons/dramathree/" + path, locked(path, handler));
     }
 
     /** The handler run under the backend's lock. */
-    private Handler locked(Handler handler) {
+    private Handler locked(String path, Handler handler) {
         return call -> {
             synchronized (this) {
+                if (failing.contains(path)) {
+                    throw new Fail("服务器繁忙");
+                }
                 return handler.handle(call);
             }
         };
@@ -521,7 +531,7 @@ public final class DramaBackend {
             return new Message("绑定成功", loggedIn(user));
         });
         // the password form posts outside addons/dramathree: phone, the code of sms/send's "resetpwd" event, password
-        server.route("user/password", locked(c -> {
+        server.route("user/password", locked("user/password", c -> {
             User user = userByMobile(c.str("phone"));
             if (user == null) {
                 throw new Fail("该手机号未注册");

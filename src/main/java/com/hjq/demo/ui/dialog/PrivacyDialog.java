@@ -96,8 +96,14 @@ public final class PrivacyDialog {
                 }
                 listener.onCancel(getDialog());
             }else if(viewId == R.id.tv_yinsi){
+                if (listener == null) {
+                    return;
+                }
                 listener.onPrivacyClick(getDialog());
             }else if(viewId == R.id.tv_yonghu){
+                if (listener == null) {
+                    return;
+                }
                 listener.onUserAgreementClick(getDialog());
             }
 

@@ -103,6 +103,16 @@ public class DialogsTest extends AppTestSupport {
     }
 
     @Test
+    public void privacyDialogWithoutAListenerIgnoresItsLinks() {
+        PrivacyDialog.Builder privacy = new PrivacyDialog.Builder(launch(AboutActivity.class));
+        privacy.show();
+        idle();
+        privacy.getDialog().findViewById(R.id.tv_yinsi).performClick();
+        privacy.getDialog().findViewById(R.id.tv_yonghu).performClick();
+        assertTrue(privacy.isShowing());
+    }
+
+    @Test
     public void statusActivityOptionsSwitchTheStatusLayout() {
         StatusActivity activity = launch(StatusActivity.class);
         // loading, then the empty hint after 2.5 s

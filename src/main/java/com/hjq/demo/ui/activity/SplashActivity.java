@@ -323,6 +323,12 @@ public final class SplashActivity extends AppActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // 版本检查失败也照常继续：先问隐私协议，已同意则初始化
+                if (!(Boolean) SpUtils.get(SplashActivity.this, "privacy", false)) {
+                    postDelayed(() -> openPrivacyDialog(SplashActivity.this), 1500);
+                } else {
+                    initSdks(AppApplication.instance);
+                }
             }
         });
     }
@@ -356,6 +362,8 @@ public final class SplashActivity extends AppActivity {
                             @Override
                             public void fail(int code, String msg) {
                                 SplashActivity.this.toast("");
+                                // 广告启动失败也进入应用
+                                success();
                             }
                         });
                         return null;
@@ -365,6 +373,14 @@ public final class SplashActivity extends AppActivity {
 
             @Override
             public void fail(int code, String msg) {
+                // 广告初始化失败也进入应用，与启动成功时相同
+                if ((Boolean) SpUtils.get(SplashActivity.this, "isfirst", false)) {
+                    HomeActivity.startWithFragment(SplashActivity.this, HomeFragment.class);
+                } else {
+                    startActivity(GuideActivity.class);
+                    SpUtils.put(SplashActivity.this, "isfirst", true);
+                }
+                finish();
             }
         });
 

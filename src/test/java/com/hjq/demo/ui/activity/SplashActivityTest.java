@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -16,6 +18,7 @@ import com.hjq.demo.app.AppApplication;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class SplashActivityTest extends LaunchTestSupport {
 
@@ -73,6 +76,45 @@ public class SplashActivityTest extends LaunchTestSupport {
         click(dialogWith(R.id.tv_yinsi), R.id.tv_ui_cancel);
         assertTrue(splash.isFinishing());
         assertEquals(false, pref("privacy", true));
+    }
+
+    @Test
+    public void aFailedVersionCheckStillAsksPrivacyAndGoesOn() {
+        backend.fail("index/version");
+        SplashActivity splash = launch(SplashActivity.class);
+        click(dialogWith(R.id.tv_yinsi), R.id.tv_ui_confirm);
+        waitForNext(splash, GuideActivity.class);
+
+        put("privacy", true);
+        splash = launch(SplashActivity.class);
+        waitForNext(splash, HomeActivity.class);
+    }
+
+    @Test
+    public void aFailingAdSdkStillLeavesTheSplash() {
+        // the ad SDK's first start fails: the stand-in refuses to start without its settings
+        SplashActivity splash = launch(SplashActivity.class);
+        dialogWith(R.id.tv_yinsi).findViewById(R.id.tv_ui_confirm).performClick();
+        refuseAdSdk();
+        waitForNext(splash, GuideActivity.class);
+
+        // its first start succeeds, the one after it fails
+        put("privacy", false);
+        splash = launch(SplashActivity.class);
+        dialogWith(R.id.tv_yinsi).findViewById(R.id.tv_ui_confirm).performClick();
+        new Handler(Looper.getMainLooper()).post(SplashActivityTest::refuseAdSdk);
+        waitForNext(splash, HomeActivity.class);
+    }
+
+    private static void refuseAdSdk() {
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
+        TTAdSdk.start(new TTAdSdk.Callback() {
+            @Override
+            public void success() {}
+
+            @Override
+            public void fail(int code, String msg) {}
+        });
     }
 
     @Test

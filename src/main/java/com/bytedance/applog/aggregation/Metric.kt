@@ -23,22 +23,26 @@ class Metric(
             // Calls with the same name, types, bucket and dimension values share one id, e.g.
             // "load|17|(10,20)|a-b"; absent parts print as "null".
             val groupId = "$name|$type|$metricsInterval|$dimesionGroup"
-            val old = cache[groupId]
-            val metrics =
-                old ?: MetricEntry(
-                    metricName = name,
-                    groupId = groupId,
-                    aggTypes = type,
-                    startTime = System.currentTimeMillis(),
-                    dimension = params?.copy(),
-                    interval = metricsInterval
-                )
-            metrics.addValue(value)
+            // Without a looper this runs on each caller's thread, so the look-up, the count and
+            // the store hold the cache's lock together.
+            synchronized(cache) {
+                val old = cache[groupId]
+                val metrics =
+                    old ?: MetricEntry(
+                        metricName = name,
+                        groupId = groupId,
+                        aggTypes = type,
+                        startTime = System.currentTimeMillis(),
+                        dimension = params?.copy(),
+                        interval = metricsInterval
+                    )
+                metrics.addValue(value)
 
-            if(old == null){
-                cache.insert(groupId, metrics)
-            }else{
-                cache.update(groupId, metrics)
+                if(old == null){
+                    cache.insert(groupId, metrics)
+                }else{
+                    cache.update(groupId, metrics)
+                }
             }
         }
     }

@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,5 +74,36 @@ public class AggregatorTest {
         assertEquals(1, drained.size());
         assertEquals("click|1|null|null", drained.get(0).getGroupId());
         assertEquals(2, drained.get(0).getCount());
+    }
+
+    @Test
+    public void concurrentTracksOfOneGroupAreAllCounted() throws Exception {
+        // each read of the cache waits (at most 500 ms) until both threads have read it
+        CountDownLatch bothRead = new CountDownLatch(2);
+        InMemoryMetricsCache store = new InMemoryMetricsCache();
+        MetricsCache cache = new MetricsCache() {
+            @Override public MetricEntry get(String groupId) {
+                MetricEntry entry = store.get(groupId);
+                bothRead.countDown();
+                try {
+                    bothRead.await(500, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return entry;
+            }
+            @Override public void insert(String groupId, MetricEntry metrics) { store.insert(groupId, metrics); }
+            @Override public void update(String groupId, MetricEntry metrics) { store.update(groupId, metrics); }
+            @Override public List<MetricEntry> findByName(String name) { return store.findByName(name); }
+            @Override public List<MetricEntry> getAll() { return store.getAll(); }
+            @Override public void clear() { store.clear(); }
+        };
+        Aggregator aggregator = Aggregator.Factory.create(cache);
+        Tracker tracker = aggregator.createMetric("click", Aggregator.TYPE_COUNT, null, null);
+        Thread other = new Thread(() -> tracker.track("a", null));
+        other.start();
+        tracker.track("b", null);
+        other.join();
+        assertEquals(2, drain(aggregator).get("click|1|null|null").getCount());
     }
 }

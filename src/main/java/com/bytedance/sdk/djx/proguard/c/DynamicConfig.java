@@ -56,7 +56,7 @@ public class DynamicConfig {
     }
 
     public String getDramaRewardedAdCodeId2() {
-        return dynamicModel.dramaRewardedAdCodeId2;
+        return dynamicModel != null ? dynamicModel.dramaRewardedAdCodeId2 : "";
     }
 
     public void update() {

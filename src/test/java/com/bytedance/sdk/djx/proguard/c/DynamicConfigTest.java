@@ -12,6 +12,7 @@ public class DynamicConfigTest {
         try {
             config.setDynamicModel(null);
             assertEquals("", config.getInitPartner());
+            assertEquals("", config.getDramaRewardedAdCodeId2());
 
             DynamicModel model = new DynamicModel();
             model.dramaRewardedAdCodeId = "reward-1";

@@ -427,7 +427,7 @@ public final class LoginActivity extends AppActivity
                             .setCode(codeInput.getText().toString())
                             .setSpm(this.inviteCodeInput.getText().toString())
                             .setPlatform("App")
-                            .setPassword(""))
+                            .setPassword(passwordInput.getText().toString()))
                     .request(new HttpCallback<HttpData<LoginApi.Bean>>(this) {
 
                         @Override
@@ -524,6 +524,10 @@ public final class LoginActivity extends AppActivity
 
                         }
                     });
+            return;
+        }
+        if (view == qqLoginView) {
+            ShareHelper.login(this, SharePlatform.QQ, this);
             return;
         }
         if (view == wechatLoginView) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -99,6 +100,16 @@ public class LoginActivityTest extends LaunchTestSupport {
         waitForNext(login, HomeActivity.class);
         assertEquals(backend.userByMobile(PHONE).token, pref("nymaite_token", ""));
         assertEquals(4, AppApplication.instance.getDaoSession().getTimeGoldBeanDao().count());
+    }
+
+    @Test
+    public void qqLoginSignsInWhenQqIsInstalled() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        LoginActivity login = agreedLogin();
+        click(login.findViewById(R.id.iv_login_qq));
+        waitForNext(login, BindingLoginActivity.class);
     }
 
     @Test

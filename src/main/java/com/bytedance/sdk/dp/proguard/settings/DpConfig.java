@@ -985,9 +985,12 @@ public class DpConfig implements ConfigListener {
         if (newChannels != null) {
             // The list is refilled in place rather than replaced, so references already returned
             // by getChannels see the new entries. A null list keeps the current channels, and an
-            // empty list leaves none.
-            channels.clear();
-            channels.addAll(newChannels);
+            // empty list leaves none. Holding the list's lock makes the refill one step for
+            // readers that synchronize on it.
+            synchronized (channels) {
+                channels.clear();
+                channels.addAll(newChannels);
+            }
         }
         ThemeConfig.NavStyle navStyle = themeConfig.getNavStyle();
         if (navStyle != null) {

@@ -101,6 +101,10 @@ public class SurfaceTextureHolder implements Serializable {
     public void makeCurrent(EGLSurface surface) {
     }
 
+    /** Makes the display surface current, as makeCurrent(EGLSurface) does for an extra one. */
+    public void makeCurrent() {
+    }
+
     public int getSurfaceWidth(EGLSurface surface) {
         return width;
     }

@@ -332,17 +332,19 @@ public class SuperResolutionRenderer extends VideoRenderer {
 				return false;
 			} else {
 				Logger.log(TAG, "not active texture but already make current : " + curTex);
-				curTex.swapBuffers();
+				curTex.makeCurrent();
 				// This texture becomes the current object, so later frames take the else-if
 				// branch.
 				currentObjectId = curTex.getObjectId();
 				Logger.log(TAG, "texture switch surface & playing " + currentObjectId);
 			}
 		} else if (swapOnce) {
-			curTex.swapBuffers();
+			// the extra surfaces left the last of them current
+			curTex.makeCurrent();
 		}
 
 		drawFrame(textureId, curTex, srProcSuccess, curTex.getDisplayHeight(), curTex.getDisplayWidth());
+		curTex.swapBuffers();
 
 		oriTexFrame.release();
 

@@ -23,7 +23,6 @@ import com.bytedance.sdk.djx.model.DJXOthers;
 import com.bytedance.sdk.djx.model.DJXUser;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
-import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.SingleClick;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.app.AppApplication;
@@ -693,7 +692,6 @@ public final class LoginActivity extends AppActivity
      * Puts the prefill extras on the intent. A context that is not an Activity needs
      * FLAG_ACTIVITY_NEW_TASK to start an activity.
      */
-    @LoginRequired
     public static void start(Context context, String phone, String password) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(PHONE_KEY, phone);

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.demo.app.KtBaseActivity;
 import com.hjq.demo.R;
-import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.SingleClick;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.manager.FormValidator;
@@ -74,7 +73,6 @@ public final class RegisterActivity extends AppActivity
      * The listener runs only when it is non-null and the result carries an Intent. A result that
      * arrives without data reaches neither onResult nor onCancel.
      */
-    @LoginRequired
     public static void start(KtBaseActivity activity, String phone, String password, RegisterResultListener listener) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(PHONE_KEY, phone);

@@ -18,7 +18,6 @@ import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.model.DJXOthers;
 import com.bytedance.sdk.djx.model.DJXUser;
 import com.hjq.demo.R;
-import com.hjq.demo.aop.LoginRequired;
 import com.hjq.demo.aop.SingleClick;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.app.AppApplication;
@@ -306,7 +305,6 @@ public final class BindingLoginActivity extends AppActivity
     /**
      * 启动登录页（支持传递手机号和密码）
      */
-    @LoginRequired
     public static void start(Context context, String phone, String password) {
         Intent intent = new Intent(context, BindingLoginActivity.class);
         intent.putExtra(PHONE_EXTRA, phone);

@@ -13,8 +13,8 @@ internal class MetricsAggregator(
 
     override fun drainMetrics(callback: ResultCallback) {
         post {
-            val all = cache.all
-            cache.clear()
+            // the read and the clear hold the cache's lock, as a track does, so no track falls between them
+            val all = synchronized(cache) { cache.all.also { cache.clear() } }
             callback.onResult(all)
         }
     }

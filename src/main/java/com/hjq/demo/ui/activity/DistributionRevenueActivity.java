@@ -50,8 +50,8 @@ public final class DistributionRevenueActivity extends AppActivity implements On
     private DistributionAdapter teamAdapter;
 
     /**
-     * 1-based number of the last page requested. loadFirstPage resets it to 1, and onLoadMore advances it
-     * before loadNextPage.
+     * 1-based number of the last page requested. loadFirstPage resets it to 1, onLoadMore advances it
+     * before loadNextPage, and a failed next page steps it back.
      */
     public int pageIndex = 1;
 
@@ -139,8 +139,8 @@ public final class DistributionRevenueActivity extends AppActivity implements On
                 .request(new HttpCallback<HttpData<DistributionApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<DistributionApi.Bean> data) {
-                        // Responses whose code is not 1 are ignored. The list stays unchanged and
-                        // refreshLayout gets no call.
+                        // A code other than 1 leaves the list unchanged; the footer closes and the
+                        // page steps back, so the next load-more asks for it again.
                         if (data.getCode() == 1){
                             // An empty page means there is no more data. The branches differ only
                             // in the boolean passed and whether rows are appended.
@@ -157,12 +157,17 @@ public final class DistributionRevenueActivity extends AppActivity implements On
                             //刷新列表
                             teamAdapter.notifyDataSetChanged();
 
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                            pageIndex--;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        refreshLayout.finishLoadMore(false);
+                        pageIndex--;
                     }
                 });
     }

@@ -100,12 +100,17 @@ public final class TeamManagementActivity extends AppActivity implements OnLoadM
                                 TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).setNoMoreData(true);
                             }
                             TeamManagementActivity.getTeamAdapter(TeamManagementActivity.this).notifyDataSetChanged();
+                        } else {
+                            TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishLoadMore(false);
+                            pageIndex--;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishLoadMore(false);
+                        pageIndex--;
                     }
                 });
     }

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -140,6 +143,40 @@ public class DistributionActivityTest extends AppTestSupport {
         activity.findViewById(R.id.btn_login_commit).performClick();
         clickShareItem(1);
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedLoadMoreClosesTheFooterAndKeepsThePage() {
+        DramaBackend.User me = loginAs("13800000001");
+        for (int i = 1; i <= 11; i++) {
+            invite(me, i);
+        }
+        DistributionRevenueActivity revenue = launch(DistributionRevenueActivity.class);
+        TeamManagementActivity team = launch(TeamManagementActivity.class);
+        waitUntil(() -> rows(revenue) == 10 && rows(team) == 10);
+        backend.fail("fenxiao/shouyi");
+        backend.fail("fenxiao/team");
+        failLoadMore(revenue);
+        assertEquals(1, revenue.pageIndex);
+        failLoadMore(team);
+        assertEquals(1, team.pageIndex);
+    }
+
+    private static int rows(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.rv_team)).getAdapter().getItemCount();
+    }
+
+    /** Pulls up for the next page, whose request fails; the footer closes again. */
+    private static void failLoadMore(Activity activity) {
+        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
+        // the footer that the splash screen makes the default
+        layout.setRefreshFooter(new AppRefreshFooter(activity));
+        ShadowToast.reset();
+        layout.autoLoadMore();
+        idleFor(1000);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleFor(1000);
+        assertEquals(RefreshState.None, layout.getState());
     }
 
     /** A new user binds the parent's invite code and signs in once (50 coins), as the app would. */

@@ -78,7 +78,7 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
     public int logPage = 1;
     /**
      * Load-more page counter. onRefresh sets it back to 1, and onLoadMore increments it before
-     * asking, so the first load-more after a refresh requests page 2.
+     * asking, so the first load-more after a refresh requests page 2. A failed load-more steps it back.
      */
     public int pageIndex = 1;
 
@@ -313,6 +313,8 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        refreshLayout.finishLoadMore(false);
+                        pageIndex--;
                     }
                 });
     }

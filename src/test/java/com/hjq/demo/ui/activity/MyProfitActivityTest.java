@@ -8,7 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.math.BigDecimal;
 import java.util.Map;
 import org.junit.Test;
@@ -70,5 +73,23 @@ public class MyProfitActivityTest extends AppTestSupport {
         activity.findViewById(R.id.rl_xianjin).performClick();
         waitUntil(() -> rows(activity) == 10);
         loadMore(activity, 12);
+    }
+
+    @Test
+    public void aFailedLoadMoreClosesTheFooterAndKeepsThePage() {
+        user = loginAs("13800000004");
+        logs("usable", 12);
+        MyProfitActivity activity = launch(MyProfitActivity.class);
+        waitUntil(() -> rows(activity) == 10);
+        backend.fail("user_wallet_log/index");
+        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
+        // the footer that the splash screen makes the default
+        layout.setRefreshFooter(new AppRefreshFooter(activity));
+        layout.autoLoadMore();
+        idleFor(1000);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleFor(1000);
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(1, activity.pageIndex);
     }
 }

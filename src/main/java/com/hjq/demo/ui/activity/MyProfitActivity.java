@@ -268,7 +268,10 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
                     @Override
                     public void onSucceed(HttpData<LogApi.Bean> data) {
                         logList.clear();
-                        logList.addAll(data.getData().getWalletLogs().getData());
+                        // A wallet with no rows may come back with a null page, as in loadMoreLogs.
+                        if (data.getData().getWalletLogs().getData() != null) {
+                            logList.addAll(data.getData().getWalletLogs().getData());
+                        }
                         logAdapter.notifyDataSetChanged();
 
                     }

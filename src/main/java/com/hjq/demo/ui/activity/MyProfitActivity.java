@@ -189,7 +189,6 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
         // The counter is reset so that load-more continues from page 2 after the list is reloaded.
         pageIndex = 1;
         loadLogs();
-        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -255,7 +254,8 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
 
     /**
      * Always asks for page 1 of the current wallet type and replaces the list. Clearing first
-     * keeps rows from the other tab out after a tab switch, and paging starts over.
+     * keeps rows from the other tab out after a tab switch, and paging starts over. The reply
+     * closes a pull-to-refresh.
      */
     private void loadLogs() {
         pageIndex = 1;
@@ -273,12 +273,13 @@ public final class MyProfitActivity extends AppActivity implements OnLoadMoreLis
                             logList.addAll(data.getData().getWalletLogs().getData());
                         }
                         logAdapter.notifyDataSetChanged();
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
     }

@@ -312,7 +312,8 @@ public final class MySettingActivity extends AppActivity
 
     /**
      * Decodes the chosen image, writes it again as a PNG in the cache directory, and uploads that
-     * copy. isCompress marks a crop output to delete after a successful upload.
+     * copy; an image that cannot be read or decoded is not uploaded. isCompress marks a crop
+     * output to delete after a successful upload.
      */
     private void uploadImage(File file, boolean isCompress) {
         if (file instanceof  FileContentResolver) {
@@ -326,9 +327,13 @@ public final class MySettingActivity extends AppActivity
         String imgPath;
         try {
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+            if (bitmap == null) {
+                return;
+            }
             imgPath = saveBitmap(bitmap);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            return;
         }
 
         String path = imgPath;

@@ -291,12 +291,16 @@ public final class FeedbackActivity extends AppActivity  {
         }
         String path;
         // The image is decoded and re-saved as a PNG in the cache directory, and that copy is what
-        // gets uploaded. A read failure is rethrown unchecked, so nothing is uploaded.
+        // gets uploaded. An image that cannot be read or decoded is not uploaded.
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageUri);
+            if (bitmap == null) {
+                return;
+            }
             path = saveBitmap(bitmap);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            return;
         }
 
 

@@ -293,11 +293,12 @@ public final class DistributionActivity extends AppActivity {
             // Asks the media scanner to index the file so it shows in the gallery. The null
             // callback means nothing waits for completion.
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{appDir.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+            toast("保存成功!");
         } catch (
                 IOException e) {
             e.printStackTrace();
+            toast("保存失败");
         }
-        toast("保存成功!");
         return "";
     }
 

@@ -23,6 +23,7 @@ import com.umeng.socialize.media.UMWeb;
 public final class InviteFriendsActivity extends AppActivity {
 
     private IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
 
     @Override
     public void initData() {
@@ -33,7 +34,7 @@ public final class InviteFriendsActivity extends AppActivity {
     /**
      * Registers once right away, then again each time WeChat sends its refresh broadcast. This
      * keeps the registration in place if WeChat restarts after this screen has opened. The
-     * receiver is registered on this activity's context.
+     * receiver is registered on this activity's context and unregistered when it is destroyed.
      */
     private void registerWxApp() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
@@ -42,7 +43,7 @@ public final class InviteFriendsActivity extends AppActivity {
         wxApi.registerApp(getString(R.string.wx_app_id));
 
         //建议动态监听微信启动广播进行注册到微信
-        registerReceiver( new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
@@ -59,6 +60,12 @@ public final class InviteFriendsActivity extends AppActivity {
                 shareInvite( 5555, "", "");
             }
         } );
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(wxReceiver);
+        super.onDestroy();
     }
 
     @Override

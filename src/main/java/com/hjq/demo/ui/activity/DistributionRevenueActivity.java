@@ -120,11 +120,13 @@ public final class DistributionRevenueActivity extends AppActivity implements On
                         }
                         //刷新列表
                         teamAdapter.notifyDataSetChanged();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -180,7 +182,6 @@ public final class DistributionRevenueActivity extends AppActivity implements On
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadFirstPage();
-        this.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -72,13 +72,18 @@ public final class TeamManagementActivity extends AppActivity implements OnLoadM
                         TeamManagementActivity.getAllNumView(TeamManagementActivity.this).setText(result.getData().getTotalNum() + "");
                         TeamManagementActivity.getZhituiNumView(TeamManagementActivity.this).setText(result.getData().getZhituiNum() + "");
                         TeamManagementActivity.getJiantuiNumView(TeamManagementActivity.this).setText(result.getData().getJiantuiNum() + "");
-                        TeamManagementActivity.getTeamList(TeamManagementActivity.this).addAll(result.getData().getTeamList().getData());
+                        // A team with no rows may come back with a null page, as in loadMoreTeamList.
+                        if (result.getData().getTeamList().getData() != null) {
+                            TeamManagementActivity.getTeamList(TeamManagementActivity.this).addAll(result.getData().getTeamList().getData());
+                        }
                         TeamManagementActivity.getTeamAdapter(TeamManagementActivity.this).notifyDataSetChanged();
+                        TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishRefresh();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        TeamManagementActivity.getRefreshLayout(TeamManagementActivity.this).finishRefresh(false);
                     }
                 });
     }
@@ -118,7 +123,6 @@ public final class TeamManagementActivity extends AppActivity implements OnLoadM
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshTeamList();
-        this.refreshLayout.finishRefresh();
     }
 
     @Override

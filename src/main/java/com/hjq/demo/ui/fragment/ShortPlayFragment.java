@@ -76,7 +76,8 @@ public final class ShortPlayFragment extends AppFragment<HomeActivity>
      */
     private int selectedPosition;
     /**
-     * Next page to fetch. requestVideos resets it to 1 and onLoadMore adds 1 before each further request.
+     * Next page to fetch. requestVideos resets it to 1 and onLoadMore adds 1 before each further request;
+     * a failed one takes it back.
      */
     public int page=1;
     /**
@@ -120,6 +121,8 @@ public final class ShortPlayFragment extends AppFragment<HomeActivity>
      */
     private void requestVideos(String sort_type,int id) {
         page = 1;
+        // a new list may load more again, whatever the last one reached
+        refreshLayout.setNoMoreData(false);
         VideoIndexApi api;
         if(id==-1){
              api=new VideoIndexApi().setPage(1).setPagesize(12).setType(sort_type);
@@ -189,11 +192,17 @@ public final class ShortPlayFragment extends AppFragment<HomeActivity>
                                 refreshLayout.setNoMoreData(true);
                             }
                             gridAdapter.notifyDataSetChanged();
+                        } else {
+                            // not loaded: stop the footer and ask this page again next time
+                            page--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                     @Override
                     public void onEnd(Call call) {

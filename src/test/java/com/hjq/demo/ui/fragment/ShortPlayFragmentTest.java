@@ -2,6 +2,7 @@ package com.hjq.demo.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.ui.activity.AliAUIEpisodePlayerActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
@@ -23,11 +25,14 @@ import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.SearchActivity;
 import com.hjq.demo.utils.DramaSdkHolder;
 import com.hjq.demo.utils.SpUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShortPlayFragmentTest extends AppTestSupport {
@@ -77,13 +82,21 @@ public class ShortPlayFragmentTest extends AppTestSupport {
         waitUntil(() -> grid.getCount() == 3);
         assertFalse(popup.isShowing());
 
-        // load more: the category has no second page; a pull reloads its first page
-        fragment.onLoadMore(view.findViewById(R.id.rl_status_refresh));
+        // load more: the category has no second page; a pull reloads its first page, which may load more again
+        SmartRefreshLayout layout = view.findViewById(R.id.rl_status_refresh);
+        layout.setRefreshFooter(new AppRefreshFooter(fragment.requireContext()));
+        fragment.onLoadMore(layout);
         waitUntil(() -> !fragment.isShowDialog());
         assertEquals(3, grid.getCount());
-        fragment.onRefresh(view.findViewById(R.id.rl_status_refresh));
+        fragment.onRefresh(layout);
         assertEquals(0, grid.getCount());
         waitUntil(() -> grid.getCount() == 3);
+        // a failed load-more stops the footer and keeps the page, to be asked again
+        backend.fail("video/index");
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        assertEquals(1, fragment.page);
 
         // an own video opens the episode player, a CSJ drama the SDK's detail page
         DramaDetailActivity.outerDrama = null;

@@ -56,7 +56,7 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
     private List<VideoIndexApi.Bean> videos = new ArrayList<>();
     /**
      * The page counter is 1-based. loadVideos resets it to 1, and onLoadMore increments it before each
-     * load-more.
+     * load-more; a failed one takes it back.
      */
     public int page = 1;
     /**
@@ -110,6 +110,8 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
      */
     private void loadVideos(String type) {
         page = 1;
+        // a new list may load more again, whatever the last one reached
+        refreshLayout.setNoMoreData(false);
         VideoIndexApi videoIndexApi =
                 new VideoIndexApi().setPage(1).setPagesize(12).setSearch(keyword).setType(type);
 
@@ -183,19 +185,25 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
                                 refreshLayout.setNoMoreData(true);
                             }
                             adapter.notifyDataSetChanged();
+                        } else {
+                            // not loaded: stop the footer and ask this page again next time
+                            page--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
 
     private void openDrama(long dramaId, int position) {
-        // position is read again inside the asynchronous callback, so the list must still hold
-        // that item when the response arrives.
+        // The item is taken now: the list may change before the asynchronous callback.
+        VideoIndexApi.Bean video = videos.get(position);
         DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(dramaId), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, @Nullable DJXOthers djxOthers) {

@@ -2,6 +2,7 @@ package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,7 +11,10 @@ import android.widget.GridView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.utils.DramaSdkHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,5 +52,19 @@ public class SearchActivityTest extends AppTestSupport {
         assertNotNull(detail);
         assertEquals(5, detail.getIntExtra("freeset", 0));
         assertEquals(2, detail.getIntExtra("lockset", 0));
+
+        // the search has no second page; a pull reloads it, which may load more again
+        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
+        layout.setRefreshFooter(new AppRefreshFooter(activity));
+        activity.onLoadMore(layout);
+        waitUntil(() -> !activity.isShowDialog());
+        activity.onRefresh(layout);
+        waitUntil(() -> grid.getCount() == 2);
+        // a failed load-more stops the footer and keeps the page, to be asked again
+        backend.fail("video/index");
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        assertEquals(1, activity.page);
     }
 }

@@ -211,16 +211,18 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
                 if (djxDramas != null && djxDramas.size() > 0) {
                     DJXDrama djxDrama = djxDramas.get(0);
                     // Only the first drama of the response is stored in this static field. On an
-                    // empty response the previous value stays and the detail page still opens.
+                    // empty response the detail page does not open.
                     DramaDetailActivity.outerDrama = djxDrama;
                 } else {
                     com.hjq.http.EasyLog.print("sssssssssssss");
+                    toast("请求失败");
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), DramaDetailActivity.class);
 
-                intent.putExtra("freeset",videos.get(position).getFufeiNum());
-                intent.putExtra("lockset",videos.get(position).getGgjsNum());
-                intent.putExtra("fromgid",videos.get(position).getId());
+                intent.putExtra("freeset",video.getFufeiNum());
+                intent.putExtra("lockset",video.getGgjsNum());
+                intent.putExtra("fromgid",video.getId());
                 startActivity(intent);
             }
 

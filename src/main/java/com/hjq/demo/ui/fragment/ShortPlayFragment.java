@@ -309,9 +309,10 @@ public final class ShortPlayFragment extends AppFragment<HomeActivity>
     /**
      * The id is wrapped as a one-item list, e.g. 42L becomes [42L]. Only the first returned drama
      * is used, and it is stored in the static DramaDetailActivity.outerDrama before the activity
-     * starts.
+     * starts; with none it does not start.
      */
     private void openDramaDetail(long outer_game_id,int position) {
+        VideoIndexApi.Bean video = videoList.get(position);
         DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(outer_game_id), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> djxDramas, @Nullable DJXOthers djxOthers) {
@@ -320,13 +321,14 @@ public final class ShortPlayFragment extends AppFragment<HomeActivity>
                     DramaDetailActivity.outerDrama = djxDrama;
                 } else {
                     com.hjq.http.EasyLog.print("sssssssssssss");
+                    toast("请求失败");
+                    return;
                 }
                 Intent intent = new Intent(getAttachActivity(), DramaDetailActivity.class);
-                // These extras are read from videoList at callback time, using the position that
-                // was tapped.
-                intent.putExtra("freeset", videoList.get(position).getFufeiNum());
-                intent.putExtra("lockset", videoList.get(position).getGgjsNum());
-                intent.putExtra("fromgid", videoList.get(position).getId());
+                // These extras are of the item tapped, taken before the request (the list may change meanwhile).
+                intent.putExtra("freeset", video.getFufeiNum());
+                intent.putExtra("lockset", video.getGgjsNum());
+                intent.putExtra("fromgid", video.getId());
                 startActivity(intent);
             }
 

@@ -196,6 +196,14 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 }else {
                     List<TimeBean> lists = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (isTiming){
+                        if (lists.size()==0){
+                            // As in the branch below, the first tick of the day (also one
+                            // after the date changed while watching) creates today's row.
+                            TimeBean timeBean=new TimeBean();
+                            timeBean.setTime(DateUtils.getUserStamp());
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
+                            lists.add(timeBean);
+                        }
                         TimeBean timeBean=lists.get(0);
                         // parameter is stored as a string and an empty value counts as 0. For
                         // example "41" becomes 42 and is written back as "42".
@@ -204,10 +212,10 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                         timeBean.setParameter(""+countSeconds);
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         com.hjq.http.EasyLog.print("currentCountDownValue: "+countSeconds+"----"+countDownSeconds);
-                        // The check is for equality, so doAfter fires only on the tick where the
-                        // count reaches countDownSeconds exactly. With "60", the 60th counted
-                        // second triggers it, and doAfter then resets parameter to "0".
-                        if (Integer.parseInt(countDownSeconds) == countSeconds){
+                        // With "60", the 60th counted second triggers doAfter, which then resets
+                        // parameter to "0". A count left past it by a failed request fires on the
+                        // next tick.
+                        if (countSeconds >= Integer.parseInt(countDownSeconds)){
                             doAfter();
                         }
                         titleText.setText("再看"+currentCountDownValue+"秒");
@@ -226,10 +234,10 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                             timeBean.setNewNumber(countSeconds);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                             com.hjq.http.EasyLog.print("currentCountDownValue: "+countSeconds+"----"+goldBean.getLongX());
-                            // doLong runs only when today's count equals the current tier's
-                            // seconds. Its success records the claim and moves upGoldData on to
-                            // the next tier.
-                            if (countSeconds == goldBean.getLongX()){
+                            // doLong runs once today's count reaches the current tier's seconds.
+                            // Its success records the claim and moves upGoldData on to the next
+                            // tier.
+                            if (countSeconds >= goldBean.getLongX()){
                                 doLong();
                             }
                         }
@@ -818,8 +826,9 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 countDownView.start();
             }else {
                 // Remaining seconds are the tier's seconds minus today's tick count. For example
-                // 120 - 45 = 75.
-                spareCount=goldBean.getLongX()-(int)timeBean.get(0).getNewNumber();
+                // 120 - 45 = 75. At least 1 is left, so a count that reached the tier without a
+                // claim (a failed request) claims it on the next tick.
+                spareCount=Math.max(1,goldBean.getLongX()-(int)timeBean.get(0).getNewNumber());
                 countDownView.reset();
                 countDownView.setCountDown(goldBean.getLongX()-getCount, spareCount);
                 countDownView.start();
@@ -840,8 +849,9 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 if (CircularTaskBean.get(0).getStatus().equals("1")){
                     countDownSeconds=CircularTaskBean.get(0).getSeconds();
                     // Remaining seconds are the task seconds minus today's parameter. With "60" and
-                    // "20" this is 40, and an empty parameter leaves the full 60.
-                    String lookTime=TextUtils.isEmpty(timeBean.get(0).getParameter())?countDownSeconds:(Integer.parseInt(countDownSeconds)-Integer.parseInt(timeBean.get(0).getParameter()))+"";
+                    // "20" this is 40, and no row yet or an empty parameter leaves the full 60. At
+                    // least 1 is left, so a count that reached 60 unpaid pays on the next tick.
+                    String lookTime=timeBean.size()==0||TextUtils.isEmpty(timeBean.get(0).getParameter())?countDownSeconds:Math.max(1,Integer.parseInt(countDownSeconds)-Integer.parseInt(timeBean.get(0).getParameter()))+"";
                     // Switches onRepeat into circular mode. Nothing in this class sets isTiming
                     // back to false, so the mode lasts for the rest of this activity.
                     isTiming = true;

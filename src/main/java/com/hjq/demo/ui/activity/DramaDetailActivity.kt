@@ -426,6 +426,14 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     // null or empty value counts as 0, so the first tick stores 1. With
                     // longAfterTime "30", doAfter fires on the 30th tick.
                     if (isCircularTask) {
+                        // As in the branch below, the first tick of the day (also one after the
+                        // date changed while watching) creates today's row.
+                        if (localPlayCnt.isEmpty()) {
+                            val timeBean = TimeBean()
+                            timeBean.time = DateUtils.getUserStamp()
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean)
+                            localPlayCnt.add(timeBean)
+                        }
                         val timeBean = localPlayCnt[0]
                         val newValue = timeBean.parameter.takeIf { !it.isNullOrEmpty() }?.toLong()?.plus(1) ?: 1L
 
@@ -433,9 +441,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
 
                         EasyLog.print("currentCountDownValue: $newValue----$longAfterTime")
-                        // This is an exact-equality check, so doAfter fires once, when the counter
-                        // reaches the target. doAfter then puts parameter back to "0".
-                        if (longAfterTime!!.toLong() == newValue) {
+                        // doAfter fires when the counter reaches the target and puts parameter back
+                        // to "0". A counter left past it by a failed request fires on the next tick.
+                        if (newValue >= longAfterTime!!.toLong()) {
                             doAfter()
                         }
                         rlSlideTitled!!.text = "再看${currentCountDownValue}秒"
@@ -456,9 +464,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
                             EasyLog.print("currentCountDownValue: ${timeBean.newNumber}----${timeGoldBean!!.longX}")
                             // newNumber is the running total for the whole day, not per tier, and
-                            // doLong fires only on an exact match. For example, with longX 60 it
+                            // doLong fires once it reaches longX. For example, with longX 60 it
                             // fires on the 60th tick.
-                            if (timeBean.newNumber == timeGoldBean!!.longX.toLong()) {
+                            if (timeBean.newNumber >= timeGoldBean!!.longX.toLong()) {
                                 doLong()
                             }
                         }
@@ -508,8 +516,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 CrCount!!.start()
             } else {
                 // Remaining equals the tier target minus today's running total. For example, longX
-                // 180 with newNumber 70 gives 110.
-                initialVideoSeconds = timeGoldBean!!.longX - localPlayCnt[0].getNewNumber().toInt()
+                // 180 with newNumber 70 gives 110. At least 1 is left, so a total that reached the
+                // tier without a claim (a failed request) claims it on the next tick.
+                initialVideoSeconds = (timeGoldBean!!.longX - localPlayCnt[0].getNewNumber().toInt()).coerceAtLeast(1)
                 CrCount!!.reset()
                 // The total is longX minus the last claimed longX. With longX 180 and 60, that
                 // is 120, with 110 still to go.
@@ -525,8 +534,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 rlSlideMoneyd!!.text = "可得${timeGoldBean!!.num}元"
             }
         } else {
-            // This branch reads localPlayCnt[0], so it relies on today's TimeBean row already
-            // existing.
+            // With no TimeBean row yet today, the circular countdown starts from the full seconds.
             val circularTaskOfflineList = AppApplication.instance.getDaoSession().getCircularTaskBeanDao().queryBuilder().list()
 
             if (!circularTaskOfflineList.isNullOrEmpty()) {
@@ -535,12 +543,13 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 if (circularTaskOfflineList[0].status == "1") {
                     longAfterTime = circularTaskOfflineList[0].seconds
                     // Remaining equals the task's seconds minus ticks already counted. For example,
-                    // seconds 30 with parameter 12 gives 18. An empty parameter means the full
-                    // seconds.
-                    val tempVideoNumOne = if (localPlayCnt[0].parameter.isNullOrEmpty()) {
+                    // seconds 30 with parameter 12 gives 18. No row or an empty parameter means the
+                    // full seconds. At least 1 is left, so a count that reached 30 unpaid pays on
+                    // the next tick.
+                    val tempVideoNumOne = if (localPlayCnt.isEmpty() || localPlayCnt[0].parameter.isNullOrEmpty()) {
                         longAfterTime
                     } else {
-                        (longAfterTime?.toInt()?.minus((localPlayCnt[0].parameter)!!.toInt())).toString()
+                        (longAfterTime?.toInt()?.minus((localPlayCnt[0].parameter)!!.toInt()))?.coerceAtLeast(1).toString()
                     }
 
                     // This switches onRepeat to the circular counter from now on.

@@ -12,20 +12,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.videoepisode.view.AUIVideoEpisodeListView;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private static AUIVideoEpisodeListView open(int videoId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AliAUIEpisodePlayerActivity.class).putExtra("videoid", videoId);
-        return launch(AliAUIEpisodePlayerActivity.class, intent).findViewById(R.id.aui_episode_view);
+        return open(new Intent(RuntimeEnvironment.getApplication(), AliAUIEpisodePlayerActivity.class).putExtra("videoid", videoId));
+    }
+
+    private static AUIVideoEpisodeListView open(Intent intent) {
+        ActivityController<AliAUIEpisodePlayerActivity> controller = Robolectric.buildActivity(AliAUIEpisodePlayerActivity.class, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get().findViewById(R.id.aui_episode_view);
+    }
+
+    /** Closes the players a test opened, so their rings and replies stop with the test. */
+    @After
+    public void closeOpened() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The page of the episode on screen. */
@@ -69,7 +93,7 @@ public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
         waitUntil(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent reopened = nextStarted(player);
         assertEquals(4, reopened.getIntExtra("num", 0));
-        AUIVideoEpisodeListView again = launch(AliAUIEpisodePlayerActivity.class, reopened).findViewById(R.id.aui_episode_view);
+        AUIVideoEpisodeListView again = open(reopened);
         waitUntil(() -> "总裁的秘密   第4集".equals(text(again, R.id.tv_episode_title)));
         assertEquals(View.GONE, page(again).findViewById(R.id.ll_episode_lock).getVisibility());
     }
@@ -81,5 +105,29 @@ public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
         AUIVideoEpisodeListView list = open(3);
         waitUntil(() -> backend.walletLogs(user, "usable").size() == 1);
         assertEquals("long", backend.walletLogs(user, "usable").get(0).get("type"));
+    }
+
+    @Test
+    public void theLoopingRewardCountsOnIntoANewDay() {
+        DramaBackend.User user = loginAs("13800000033");
+        DramaDetailActivityTest.storeLoop();
+        // no tier and no count yet today: the ring starts from the full round
+        open(3);
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("10")) >= 0);
+        waitForRequests();
+        // the day turns while the ring runs, so the new day has no count yet: the next round pays too
+        AppApplication.instance.getDaoSession().getTimeBeanDao().deleteAll();
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("20")) >= 0);
+    }
+
+    @Test
+    public void countsThatReachedTheirTargetArePaidOnTheNextTick() {
+        DramaBackend.User user = loginAs("13800000034");
+        storeTodayTier();
+        DramaDetailActivityTest.storeLoop();
+        // reward requests failed on their ticks earlier: the tier's 60 seconds and a round's 5 are counted
+        DramaDetailActivityTest.storeTodayCounts(60, "5");
+        open(3);
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("30")) >= 0);
     }
 }

@@ -20,8 +20,10 @@ import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
+import com.hjq.demo.auivideolistcommon.bean.TimeBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
+import com.hjq.demo.utils.DateUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -88,6 +90,25 @@ public class DramaDetailActivityTest extends AppTestSupport {
         return nextStarted(list);
     }
 
+    /** Stores the looping reward as the login sync leaves it: 10 coins a round of 5 seconds. */
+    static void storeLoop() {
+        CircularTaskBean loop = new CircularTaskBean();
+        loop.setStatus("1");
+        loop.setSeconds("5");
+        loop.setIsGold("1");
+        loop.setAmount("10");
+        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+    }
+
+    /** Stores today's watch counts: the day's seconds toward the tiers and the looping reward's seconds. */
+    static void storeTodayCounts(long tierSeconds, String loopSeconds) {
+        TimeBean today = new TimeBean();
+        today.setTime(DateUtils.getUserStamp());
+        today.setNewNumber(tierSeconds);
+        today.setParameter(loopSeconds);
+        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(today);
+    }
+
     private static String text(DramaDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -133,12 +154,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
     public void watchTimeClaimsTheTierThenTheLoopingReward() {
         DramaBackend.User user = loginAs("13800000013");
         storeTodayTier();
-        CircularTaskBean loop = new CircularTaskBean();
-        loop.setStatus("1");
-        loop.setSeconds("5");
-        loop.setIsGold("1");
-        loop.setAmount("10");
-        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+        storeLoop();
 
         // the ring counts the watched seconds (the clock runs while it turns): a minute claims the
         // tier's 20 coins, then the looping reward's ring takes over and pays 10 coins a round
@@ -149,5 +165,29 @@ public class DramaDetailActivityTest extends AppTestSupport {
         List<Map<String, Object>> logs = backend.walletLogs(user, "usable");
         assertEquals("long", logs.get(0).get("type"));
         assertEquals("long_after", logs.get(1).get("type"));
+    }
+
+    @Test
+    public void theLoopingRewardCountsOnIntoANewDay() {
+        DramaBackend.User user = loginAs("13800000014");
+        storeLoop();
+        // no tier and no count yet today: the ring starts from the full round
+        open(7001, 1);
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("10")) >= 0);
+        waitForRequests();
+        // the day turns while the ring runs, so the new day has no count yet: the next round pays too
+        AppApplication.instance.getDaoSession().getTimeBeanDao().deleteAll();
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("20")) >= 0);
+    }
+
+    @Test
+    public void countsThatReachedTheirTargetArePaidOnTheNextTick() {
+        DramaBackend.User user = loginAs("13800000015");
+        storeTodayTier();
+        storeLoop();
+        // reward requests failed on their ticks earlier: the tier's 60 seconds and a round's 5 are counted
+        storeTodayCounts(60, "5");
+        open(7001, 1);
+        waitUntil(() -> user.usable.compareTo(new BigDecimal("30")) >= 0);
     }
 }

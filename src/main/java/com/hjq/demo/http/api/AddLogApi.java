@@ -15,8 +15,8 @@ public final class AddLogApi implements IRequestApi {
     private int video_type;
     private int ji;
     private int video_id;
-    private int csj_video_id;
-    private int csj_episode_id;
+    private long csj_video_id;
+    private long csj_episode_id;
     private String platform;
 
     public AddLogApi setEpisodeId(int episode_id) {
@@ -24,7 +24,7 @@ public final class AddLogApi implements IRequestApi {
         return this;
     }
 
-    public AddLogApi setCsjEpisodeId(int csj_episode_id) {
+    public AddLogApi setCsjEpisodeId(long csj_episode_id) {
         this.csj_episode_id = csj_episode_id;
         return this;
     }
@@ -44,7 +44,7 @@ public final class AddLogApi implements IRequestApi {
         return this;
     }
 
-    public AddLogApi setCsjVideoId(int csj_video_id) {
+    public AddLogApi setCsjVideoId(long csj_video_id) {
         this.csj_video_id = csj_video_id;
         return this;
     }

@@ -86,8 +86,8 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         /**
          * This value is shared by every instance and every page of the player. It is set by
-         * getData, setFavoriteOn and delFavoriteOn, and onFavorClick reads it to pick between
-         * remove and add.
+         * getData, setFavoriteOn and delFavoriteOn. onFavorClick reads the page's own state from
+         * its favor button's tag, which those set too.
          */
         private var isFavorite = 0
 
@@ -164,8 +164,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
                 override fun onSucceed(body: HttpData<LikenumApi.Bean>) {
                     // This updates the shared favorite flag as well as the buttons, so later
-                    // favorite taps act on the server's state.
+                    // favorite taps act on the server's state of this page.
                     DramaDetailActivity.setIsFavorite(body.data.isFavorite)
+                    FavorBtn.tag = body.data.isFavorite
                     Favortv.text="${body.data.favoriteNum}"
                     textTV.text="${body.data.likeNum}"
                     LikeBtn.setLiked(body.data.isLike == 1)
@@ -211,7 +212,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
 
 
-    fun addLog(videoId: Int, id: Int, videoPlayCount: Int  ) {
+    fun addLog(videoId: Long, id: Long, videoPlayCount: Int  ) {
 
         EasyHttp.get(this)
             .api(
@@ -333,6 +334,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 // request leaves the UI as it was.
                 override fun onSucceed(body: HttpData<DelLogApi.Bean>) {
                     DramaDetailActivity.setIsFavorite(0)
+                    FavorBtn.tag = 0
                     // 获取当前的文本并将其转换为整数
                     val currentText = textTV.text.toString()
                     val currentValue = currentText.toInt()
@@ -375,6 +377,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
                 override fun onSucceed(body: HttpData<VideoLogApi.Bean>) {
                     DramaDetailActivity.setIsFavorite(1)
+                    FavorBtn.tag = 1
                     // 获取当前的文本并将其转换为整数
                     val currentText = textTV.text.toString()
                     val currentValue = currentText.toInt()
@@ -658,8 +661,9 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         }
 
         private fun onFavorClick(activity: DramaDetailActivity, map: Map<String, Any>, favorButton: DJXLikeButton?, favoriteTV: TextView?, v: View) {
-            // Whether a tap removes or adds a favorite depends on the shared companion flag.
-            if(getIsFavorite() == 1){
+            // Whether a tap removes or adds a favorite depends on this page's button, as pages
+            // built ahead fetch their own state.
+            if(favorButton?.tag == 1){
                 if (activity.isClickOn) {
                     activity.isClickOn = false
                     val index = map["index"] as Int
@@ -687,11 +691,11 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
         override fun onDJXPageChange(index: Int, map: Map<String, Any>?) {
             super.onDJXPageChange(index, map)
             EasyLog.print("onDJXVideo:  "+map.toString())
-            // The ids go through text to Int, so they must fit in Int range or toInt throws.
+            // The ids go through text to Long, as the SDK's drama and group ids are 64-bit.
             val ids = map!!["drama_id"].toString()
             val episodeids = map["group_id"].toString()
             val episodenumber = map["index"].toString()
-            activity.addLog(ids.toInt(),episodeids.toInt(),episodenumber.toInt())
+            activity.addLog(ids.toLong(),episodeids.toLong(),episodenumber.toInt())
 
         }
 
@@ -942,6 +946,8 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 callback: IDJXDramaUnlockListener.CustomAdCallback
             ) {
                 //展示广告
+                // Each ad starts with no reward, so a skip before its reward reports a failure.
+                isRewardArrived = false
                 val adSlot = AdSlot.Builder()
                     .setCodeId("YOUR_REWARD_AD_CODE_ID")
                     .setAdLoadType(TTAdLoadType.LOAD)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -109,6 +111,15 @@ public class DramaDetailActivityTest extends AppTestSupport {
         AppApplication.instance.getDaoSession().getTimeBeanDao().insert(today);
     }
 
+    /** The map the drama SDK hands its listener for a page: the drama, its episode's group id and number. */
+    private static Map<String, Object> page(long dramaId, long groupId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("drama_id", dramaId);
+        map.put("group_id", groupId);
+        map.put("index", 1);
+        return map;
+    }
+
     private static String text(DramaDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -134,6 +145,12 @@ public class DramaDetailActivityTest extends AppTestSupport {
             assertEquals(7001, page.getIntExtra("fromgid", 0));
         }
 
+        // the SDK builds pages ahead: another drama's page (not followed) leaves this page's follow as it is,
+        // and a page change hands over 64-bit episode ids
+        DramaDetailActivity.DramaDetailListenerImpl sdk = new DramaDetailActivity.DramaDetailListenerImpl(activity);
+        sdk.createCustomView(new FrameLayout(activity), page(7002, 7002001L));
+        sdk.onDJXPageChange(1, page(7001, 7301234567890123456L));
+        waitForRequests();
         // a second tap takes the follow back
         activity.findViewById(R.id.djx_btn_draw_favor).performClick();
         waitUntil(() -> "0".equals(text(activity, R.id.djx_tv_draw_favor)));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
@@ -74,14 +75,20 @@ public final class MyDramaDetailActivity extends AppActivity {
         fromGid = intent.getLongExtra("fromgid", -1);
         // Snapshot taken at init; later changes to the static field do not reach this instance.
         currentDrama = drama;
+        // As in DramaDetailActivity, the player widget is built for the drama and shown; with no
+        // drama the screen stays empty.
+        if (currentDrama != null) {
+            initWidget();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, widget.getFragment()).commit();
+        }
 
     }
 
     /**
-     * Reads unlockAdMode and freeSet, so it has to run after initData has filled freeSet.
+     * Reads unlockAdMode, freeSet and currentDrama, so initData calls it once it has filled them.
      */
     private void initWidget() {
-        DJXDramaDetailConfig.obtain(unlockAdMode, freeSet, new IDJXDramaUnlockListener() {
+        DJXDramaDetailConfig config = DJXDramaDetailConfig.obtain(unlockAdMode, freeSet, new IDJXDramaUnlockListener() {
             @Override
             public void showCustomAd(@NonNull DJXDrama djxDrama, @NonNull CustomAdCallback callback) {
                 // 广告位配置
@@ -120,9 +127,21 @@ public final class MyDramaDetailActivity extends AppActivity {
 
             }
         });
-
+        config.listener(dramaListener);
+        widget = DJXSdk.factory().createDramaDetail(DJXWidgetDramaDetailParams.obtain(currentDrama.id, currentDrama.index, config)
+                .fromGid(String.valueOf(fromGid)).from(enterFrom));
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This releases the SDK widget along with the activity.
+        if (widget != null) {
+            widget.destroy();
+        }
+    }
+
     /**
      * Keeps the default custom view from the base listener.
      */

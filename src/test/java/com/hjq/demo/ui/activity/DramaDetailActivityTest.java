@@ -44,6 +44,17 @@ public class DramaDetailActivityTest extends AppTestSupport {
 
     /** Starts the SDKs as the splash screen does, asks the drama SDK for the drama and opens its page at episode ji. */
     static DramaDetailActivity open(long dramaId, int ji) {
+        DramaDetailActivity.outerDrama = requestDrama(dramaId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class)
+                .putExtra("ji", ji).putExtra("freeset", 5).putExtra("lockset", 2).putExtra("fromgid", 11);
+        ActivityController<DramaDetailActivity> controller = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the SDKs as the splash screen does and asks the drama SDK for the drama. */
+    static DJXDrama requestDrama(long dramaId) {
         AdSdkManager.Companion.init("", AppApplication.instance, new TTAdSdk.Callback() {
             @Override
             public void success() {}
@@ -63,12 +74,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
             public void onError(DJXError error) {}
         });
         waitUntil(() -> DramaDetailActivity.outerDrama != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class)
-                .putExtra("ji", ji).putExtra("freeset", 5).putExtra("lockset", 2).putExtra("fromgid", 11);
-        ActivityController<DramaDetailActivity> controller = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
+        return DramaDetailActivity.outerDrama;
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -887,7 +887,16 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<DoafterApi.Bean> data) {
-                        TimeBean timeBean=AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list().get(0);
+                        List<TimeBean> lists=AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
+                        if (lists.size()==0){
+                            // The date changed since the tick: today's row is created here, as
+                            // onRepeat does on the first tick of the day.
+                            TimeBean timeBean=new TimeBean();
+                            timeBean.setTime(DateUtils.getUserStamp());
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
+                            lists.add(timeBean);
+                        }
+                        TimeBean timeBean=lists.get(0);
                         timeBean.setParameter("0");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         countDownView.reset();

@@ -249,12 +249,18 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                 }
 
                 override fun onSucceed(body: HttpData<DoafterApi.Bean>) {
-                    // timeList[0] expects today's TimeBean row to exist before the circular claim
-                    // succeeds.
+                    // If the date changed since the tick, today's TimeBean row is created here,
+                    // as onRepeat does on the first tick of the day.
                     val timeList = AppApplication.instance.getDaoSession().getTimeBeanDao()
                         .queryBuilder()
                         .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp()))
                         .list()
+                    if (timeList.isEmpty()) {
+                        val timeBean = TimeBean()
+                        timeBean.time = DateUtils.getUserStamp()
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean)
+                        timeList.add(timeBean)
+                    }
                     val timeBean = timeList[0]
 
                     timeBean.parameter = "0"

@@ -27,10 +27,6 @@ import com.hjq.demo.ui.activity.WithdrawalActivity;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
 import java.io.IOException;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,19 +59,6 @@ public class MyFragmentTest extends AppTestSupport {
     private String opened(int id) {
         view(id).performClick();
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** A request of the players, sent as the app sends it for the user. */
-    private void record(DramaBackend.User user, String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(EasyConfig.getInstance().getServer() + "/addons/dramathree/" + path)
-                .header("token", user.token).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
     }
 
     @Test

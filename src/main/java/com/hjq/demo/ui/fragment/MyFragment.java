@@ -44,6 +44,7 @@ import com.hjq.demo.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
+import com.hjq.http.exception.HttpException;
 import com.hjq.http.exception.TokenException;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -283,6 +284,8 @@ public final class MyFragment extends AppFragment<HomeActivity>
         EasyHttp.get(this).api(new LogListApi().setPage(page).setPagesize(18).setType(type)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
+                // a late reply of a tab left meanwhile would fill the shared list with its rows
+                if (!type.equals(currentType)) return;
                 logList.clear();
                 if (data.getData()==null||data.getData().size()==0){
                     showEmpty();
@@ -302,7 +305,7 @@ public final class MyFragment extends AppFragment<HomeActivity>
 
     /**
      * Appends the page held in `page`. Data is used only when the response code is 1; other codes
-     * leave the list and the refresh layout unchanged.
+     * go to onFail like a failed request.
      */
     private void loadMoreLogList(String type) {
         EasyHttp.get(this).api(new LogListApi().setPage(page).setPagesize(18).setType(type)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
@@ -320,12 +323,17 @@ public final class MyFragment extends AppFragment<HomeActivity>
                         refreshLayout.setNoMoreData(false);
                     }
                     logAdapter.notifyDataSetChanged();
+                }else{
+                    onFail(new HttpException(data.getMessage()));
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // the page did not load: step back so the next load-more asks for it again
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -338,6 +346,7 @@ public final class MyFragment extends AppFragment<HomeActivity>
         EasyHttp.get(this).api(new FavoriteListApi().setPage(page).setPagesize(18)).request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
+                if (!"1".equals(currentType)) return;
                 logList.clear();
                 if (data.getData()==null||data.getData().size()==0){
                     showEmpty();
@@ -388,6 +397,8 @@ public final class MyFragment extends AppFragment<HomeActivity>
                         refreshLayout.setNoMoreData(false);
                     }
                     logAdapter.notifyDataSetChanged();
+                }else{
+                    onFail(new HttpException(data.getMessage()));
                 }
             }
 
@@ -399,6 +410,9 @@ public final class MyFragment extends AppFragment<HomeActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // the page did not load: step back so the next load-more asks for it again
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -421,8 +435,7 @@ public final class MyFragment extends AppFragment<HomeActivity>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented even if the request later fails. The next load-more then asks for the
-        // following page.
+        // Incremented before the request; a failed load-more steps it back.
         page++;
         if ("1".equals(currentType)){
             loadMoreFavoriteList();
@@ -470,10 +483,11 @@ public final class MyFragment extends AppFragment<HomeActivity>
     }
 
     /**
-     * Resolves the drama through the SDK, then opens the detail screen. position indexes logList
-     * when the callback runs, so the list must still hold the same items.
+     * Resolves the drama through the SDK, then opens the detail screen. The tapped item is taken
+     * from logList before the lookup, so a refresh or tab switch meanwhile cannot change it.
      */
     private void openDramaDetail(long drama_id, int position) {
+        LogListApi.Bean item = logList.get(position);
         DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(drama_id), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> drama_list, @Nullable DJXOthers others) {
@@ -483,14 +497,16 @@ public final class MyFragment extends AppFragment<HomeActivity>
                     DramaDetailActivity.outerDrama = drama_list.get(0);
                 } else {
                     EasyLog.print("sssssssssssss");
+                    toast("请求失败");
+                    return;
                 }
-                // Launched whether or not a drama came back. Episode and lock data come from the
+                // Launched only when a drama came back. Episode and lock data come from the
                 // list item.
                 Intent intent = new Intent( MyFragment.this.getAttachActivity(), DramaDetailActivity.class);
-                intent.putExtra("freeset",logList.get(position).getVideo().getFufeiNum());
-                intent.putExtra("ji",logList.get(position).getJi());
-                intent.putExtra("lockset",logList.get(position).getVideo().getGgjsNum());
-                intent.putExtra("fromgid",logList.get(position).getCsjVideoId());
+                intent.putExtra("freeset",item.getVideo().getFufeiNum());
+                intent.putExtra("ji",item.getJi());
+                intent.putExtra("lockset",item.getVideo().getGgjsNum());
+                intent.putExtra("fromgid",item.getCsjVideoId());
                 startActivity(intent);
             }
 

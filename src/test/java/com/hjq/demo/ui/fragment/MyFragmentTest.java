@@ -14,6 +14,7 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.ui.activity.AliAUIEpisodePlayerActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
@@ -26,6 +27,7 @@ import com.hjq.demo.ui.activity.MySettingActivity;
 import com.hjq.demo.ui.activity.WithdrawalActivity;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -142,5 +144,38 @@ public class MyFragmentTest extends AppTestSupport {
         assertEquals(0, ((GridView) view(R.id.gv_short)).getCount());
         waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((GridView) view(R.id.gv_short)).getCount());
+    }
+
+    @Test
+    public void aRowTappedAsAPullStartsOpensAndAFailedLoadMoreIsRetriedOnItsPage() throws IOException {
+        DramaBackend.User user = loginAs("13800000016");
+        for (int ji = 1; ji <= 20; ji++) {
+            record(user, "video/favorite", "csj_video_id", "7001", "csj_episode_id", String.valueOf(7001000 + ji), "ji", String.valueOf(ji));
+        }
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5635350.json", new DJXSdkConfig.Builder().build());
+        DJXSdk.start((ok, msg, error) -> { });
+        openMeTab();
+        view(R.id.rl_dianzan).performClick();
+        waitUntil(() -> items() == 18);
+
+        // the pull empties the list before the drama lookup answers; the tapped row still opens
+        ((GridView) view(R.id.gv_short)).performItemClick(null, 2, 2);
+        fragment.onRefresh(null);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(18, shadowOf(home).getNextStartedActivity().getIntExtra("ji", 0));
+        waitUntil(() -> items() == 18);
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(R.id.rl_status_refresh);
+        refresh.setRefreshFooter(new AppRefreshFooter(home));
+        EasyConfig.getInstance().addHeader("token", "expired");
+        refresh.autoLoadMore();
+        idleFor(1000);
+        waitForRequests();
+        idleFor(2000);
+        // the failed load-more has ended the footer, so it loads again, and page 2 comes
+        EasyConfig.getInstance().addHeader("token", user.token);
+        assertTrue(refresh.autoLoadMore());
+        idleFor(1000);
+        waitUntil(() -> items() == 20);
     }
 }

@@ -21,6 +21,7 @@ import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.LogListAdapter;
 import com.hjq.demo.widget.StatusLayout;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -49,9 +50,9 @@ public final class BingeWatchingActivity extends AppActivity
      */
     private List<LogListApi.Bean> dramas = new ArrayList<>();
     /**
-     * The page number starts at 1. It is reset by loadFirstPage and raised by onLoadMore before
-     * each request. For example, two load-mores request page 3, which is rows 37 to 54 at 18 per
-     * page.
+     * The page number starts at 1. It is reset by loadFirstPage, raised by onLoadMore before
+     * each request and lowered again when that request fails. For example, two load-mores
+     * request page 3, which is rows 37 to 54 at 18 per page.
      */
     public int pageIndex=1;
     @Override
@@ -162,8 +163,8 @@ public final class BingeWatchingActivity extends AppActivity
                 .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
-                        // Only code 1 counts as a usable page. Any other code leaves the list and
-                        // the adapter untouched.
+                        // Only code 1 counts as a usable page. Any other code leaves the list
+                        // untouched and goes to onFail like a failed request.
                         if (result.getCode() == 1) {
                             if (result.getData() == null || result.getData().size() == 0) {
                                 refreshLayout.finishLoadMore();
@@ -176,12 +177,17 @@ public final class BingeWatchingActivity extends AppActivity
                                 refreshLayout.setNoMoreData(false);
                             }
                             adapter.notifyDataSetChanged();
+                        }else{
+                            onFail(new HttpException(result.getMessage()));
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // The page did not load: step back so the next load-more asks for it again.
+                        pageIndex--;
+                        refreshLayout.finishLoadMore(false);
 
                     }
 
@@ -202,10 +208,11 @@ public final class BingeWatchingActivity extends AppActivity
 
     /**
      * Asks the drama SDK for the single drama with this id. On success the first result goes into
-     * the static DramaDetailActivity.outerDrama. The detail screen opens even when the result is
-     * empty, and outerDrama then keeps whatever it held before.
+     * the static DramaDetailActivity.outerDrama. An empty result only shows a toast. The tapped row
+     * is taken before the lookup, so a refresh meanwhile cannot change it.
      */
     private void startDramaDetail(long dramaId, int i) {
+        LogListApi.Bean drama = dramas.get(i);
         List<Long> ids = List.of(dramaId);
         DJXSdk.service().requestDrama(ids,
                 new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
@@ -215,16 +222,18 @@ public final class BingeWatchingActivity extends AppActivity
                             DramaDetailActivity.outerDrama = djxDramas.get(0);
                         } else {
                             com.hjq.http.EasyLog.print("sssssssssssss");
+                            toast("请求失败");
+                            return;
                         }
 
 
                         Intent intent = new Intent(BingeWatchingActivity.this, DramaDetailActivity.class);
 
                         // These extra keys must match the names the detail screen reads.
-                        intent.putExtra("freeset",dramas.get(i).getVideo().getFufeiNum());
-                        intent.putExtra("ji",dramas.get(i).getJi());
-                        intent.putExtra("lockset",dramas.get(i).getVideo().getGgjsNum());
-                        intent.putExtra("fromgid",dramas.get(i).getCsjVideoId());
+                        intent.putExtra("freeset",drama.getVideo().getFufeiNum());
+                        intent.putExtra("ji",drama.getJi());
+                        intent.putExtra("lockset",drama.getVideo().getGgjsNum());
+                        intent.putExtra("fromgid",drama.getCsjVideoId());
                         startActivity(intent);
                     }
 

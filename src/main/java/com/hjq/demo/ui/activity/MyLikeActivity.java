@@ -21,6 +21,7 @@ import com.hjq.demo.ui.adapter.LogListAdapter;
 import com.hjq.demo.ui.fragment.ObjectListFactory;
 import com.hjq.demo.widget.StatusLayout;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -50,7 +51,8 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
     private SmartRefreshLayout refreshLayout;
 
     /**
-     * Pages start at 1; onLoadMore raises this before loadNextPage sends it.
+     * Pages start at 1; onLoadMore raises this before loadNextPage sends it, and a failed
+     * load-more lowers it again.
      */
     public int page = 1;
 
@@ -120,7 +122,8 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
 
-                        // Only a code of 1 is applied; any other code leaves the list untouched.
+                        // Only a code of 1 is applied; any other code leaves the list untouched and
+                        // goes to onFail like a failed request.
                         if (result.getCode() == 1){
                             // A null or empty page means there is nothing more to load.
                             if (result.getData() == null || result.getData().size() == 0) {
@@ -137,6 +140,8 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
                                 refreshLayout.setNoMoreData(false);
                             }
                             adapter.notifyDataSetChanged();
+                        }else{
+                            onFail(new HttpException(result.getMessage()));
                         }
 
 
@@ -161,6 +166,9 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // The page did not load: step back so the next load-more asks for it again.
+                        page--;
+                        refreshLayout.finishLoadMore(false);
 
 
                     }
@@ -204,8 +212,7 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
 
             } else {
 
-                // The position is read again inside the callback, so it indexes the list as it is
-                // when the response arrives.
+                // The row is taken at the tap, before the lookup, so a refresh meanwhile cannot change it.
                 loadDramaAndStart(dataList.get(position).getCsjVideoId(), position);
             }
 
@@ -238,15 +245,17 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
 
 
     private void loadDramaAndStart(long gid, int position) {
-
+        LogListApi.Bean item = dataList.get(position);
         // Requests the drama by its csj id and opens DramaDetailActivity from the callback.
         DJXSdk.service().requestDrama(ObjectListFactory.wrapAsList(gid), new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> dramas, @Nullable DJXOthers others) {
-                // Only the first drama is used; an empty result leaves outerDrama at whatever
-                // value it held before, and the screen still opens.
+                // Only the first drama is used; an empty result only shows a toast.
                 if (dramas != null && dramas.size() > 0) {
                     DramaDetailActivity.outerDrama = dramas.get(0);
+                } else {
+                    toast("请求失败");
+                    return;
                 }
 
                 //跳转到播放界面
@@ -254,14 +263,14 @@ public final class MyLikeActivity extends AppActivity implements OnRefreshListen
 
                 //用putExtra传值
 
-                intent.putExtra("freeset", dataList.get(position).getVideo().getFufeiNum());
+                intent.putExtra("freeset", item.getVideo().getFufeiNum());
                 //用putExtra传值
-                intent.putExtra("ji", dataList.get(position).getJi());
+                intent.putExtra("ji", item.getJi());
                 //用putExtra传值
-                intent.putExtra("lockset", dataList.get(position).getVideo().getGgjsNum());
+                intent.putExtra("lockset", item.getVideo().getGgjsNum());
 
                 // The source id sent is the same csj id that was used for the lookup.
-                intent.putExtra("fromgid", dataList.get(position).getCsjVideoId());
+                intent.putExtra("fromgid", item.getCsjVideoId());
 
                 startActivity(intent);
 

@@ -1,6 +1,7 @@
 package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,14 @@ import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
 import com.hjq.demo.auivideolistcommon.bean.TimeBean;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
 import com.hjq.demo.utils.DateUtils;
+import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,5 +217,34 @@ public class DramaDetailActivityTest extends AppTestSupport {
         storeTodayCounts(60, "5");
         open(7001, 1);
         waitUntil(() -> user.usable.compareTo(new BigDecimal("30")) >= 0);
+    }
+
+    @Test
+    public void theListsEndAFailedLoadMoreAndItsRetryAsksForThatPageAgain() throws IOException {
+        DramaBackend.User user = loginAs("13800000014");
+        record(user, "video/log", "csj_video_id", "7001", "type", "favorite");
+        record(user, "video/addlog", "csj_video_id", "7001");
+        for (int ji = 1; ji <= 19; ji++) {
+            record(user, "video/favorite", "csj_video_id", "7001", "csj_episode_id", String.valueOf(7001000 + ji));
+        }
+        for (Class<? extends Activity> type : Arrays.asList(MyLikeActivity.class, BingeWatchingActivity.class, BrowseHistoryActivity.class)) {
+            Activity list = launch(type);
+            GridView grid = list.findViewById(R.id.gv_short);
+            int rows = type == MyLikeActivity.class ? 19 : 1;
+            waitUntil(() -> grid.getCount() == Math.min(rows, 18));
+            SmartRefreshLayout refresh = list.findViewById(R.id.rl_status_refresh);
+            refresh.setRefreshFooter(new AppRefreshFooter(list));
+            EasyConfig.getInstance().addHeader("token", "expired");
+            refresh.autoLoadMore();
+            idleFor(1000);
+            waitForRequests();
+            idleFor(2000);
+            // the failed load-more has ended the footer, so it loads again, and page 2 comes
+            EasyConfig.getInstance().addHeader("token", user.token);
+            assertTrue(type.getSimpleName(), refresh.autoLoadMore());
+            idleFor(1000);
+            waitForRequests();
+            assertEquals(type.getSimpleName(), rows, grid.getCount());
+        }
     }
 }

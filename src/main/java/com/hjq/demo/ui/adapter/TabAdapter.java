@@ -281,10 +281,13 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             refreshLayoutManager();
             int selectedPosition = getSelectedPosition();
-            // A selection past the item before the removed block (0 when the block starts at 0)
-            // moves to that item through setSelectedPosition, which skips the listener.
+            // A selection after the removed block moves back with its item; one inside the block
+            // moves to the item before it (0 when the block starts at 0). Both go through
+            // setSelectedPosition, which skips the listener.
             int lastPosition = Math.max(positionStart - 1, 0);
-            if (selectedPosition > lastPosition) {
+            if (selectedPosition >= positionStart + itemCount) {
+                setSelectedPosition(selectedPosition - itemCount);
+            } else if (selectedPosition > lastPosition) {
                 setSelectedPosition(lastPosition);
             }
         }

@@ -69,7 +69,7 @@ public class AdaptersTest extends AppTestSupport {
     public void tabAdapterSelectsTheTappedTabAndKeepsASelectionWhenTheFirstIsRemoved() {
         Activity activity = launch(AboutActivity.class);
         TabAdapter tabs = new TabAdapter(activity);
-        tabs.setData(new ArrayList<>(Arrays.asList("推荐", "热播", "新剧")));
+        tabs.setData(new ArrayList<>(Arrays.asList("推荐", "热播", "新剧", "完结")));
         List<Integer> asked = new ArrayList<>();
         tabs.setOnTabSelectListener((list, position) -> asked.add(position));
         show(activity, tabs, 1).performClick();
@@ -82,6 +82,12 @@ public class AdaptersTest extends AppTestSupport {
         View first = tabs.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
         assertEquals("热播", text(first, R.id.tv_tab_design_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.v_tab_design_line).getVisibility());
+
+        // a selection after the removed tab stays on its tab
+        show(activity, tabs, 2).performClick();
+        tabs.removeItem("热播");
+        idle();
+        assertEquals(1, tabs.getSelectedPosition());
     }
 
     @Test

@@ -66,6 +66,7 @@ import com.sw135.dj.mygreendao.db.TimeBeanDao;
 import com.sw135.dj.mygreendao.db.TimeGoldBeanDao;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -148,7 +149,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
      */
     private boolean canLike = true;
     private boolean canFavor = true;
-    private int likeStatus = 0; // 0：未收藏   1：已收藏
+    private final Map<Long, Integer> likeStatus = new HashMap<>(); // 短剧 id → 0：未收藏   1：已收藏
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -176,7 +177,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     public void onSucceed(HttpData<VideoLogApi.Bean> result) {
                         // The shown count is raised by one locally, so the label must hold a plain
                         // integer.
-                        likeStatus = 1;
+                        likeStatus.put(Csj_video_id, 1);
                         String originFavorNum = favorNum.getText().toString();
                         int i = Integer.parseInt(originFavorNum);
                         favorNum.setText(i+1+"");
@@ -258,13 +259,13 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
 
                     @Override
                     public void onSucceed(HttpData<LikenumApi.Bean> data) {
-                        // Stores the favourite state for this page, which the favourite button
-                        // uses to choose between add and remove.
-                        likeStatus = data.getData().getIsFavorite();
+                        // Stores the favourite state for this page's drama, which its favourite
+                        // button uses to choose between add and remove.
+                        likeStatus.put(Csj_video_id, data.getData().getIsFavorite());
                         favorNum.setText(data.getData().getFavoriteNum()+"");
                         likeNum.setText(data.getData().getLikeNum()+"");
                         likeButton.setLiked(data.getData().getIsLike()==1);
-                        favorButton.setLiked(likeStatus==1);
+                        favorButton.setLiked(data.getData().getIsFavorite()==1);
                     }
 
                     @Override
@@ -296,7 +297,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
 
                     @Override
                     public void onSucceed(HttpData<DelLogApi.Bean> result) {
-                        likeStatus = 0;
+                        likeStatus.put(Csj_video_id, 0);
                         String originFavorNum = favorNum.getText().toString();
                         int i = Integer.parseInt(originFavorNum);
                         favorNum.setText( i-1+"");
@@ -368,9 +369,16 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     @Override
                     public void onSucceed(HttpData<DoafterApi.Bean> data) {
                         // Resets today's looping counter to "0" and restarts the ring at full
-                        // length. It reads today's row, which onRepeat creates on its first tick.
+                        // length. It reads today's row, which onRepeat creates on its first tick,
+                        // or creates it when the day has changed since that tick.
                         List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                                 .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
+                        if (timeBeans.size() == 0) {
+                            TimeBean timeBean = new TimeBean();
+                            timeBean.setTime(DateUtils.getUserStamp());
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
+                            timeBeans.add(timeBean);
+                        }
                         TimeBean timeBean = timeBeans.get(0);
                         timeBean.setParameter("0");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
@@ -480,6 +488,13 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                             .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (rewardPending) {
+                        // A new day has no row yet: its first tick creates one, as below.
+                        if (timeBeans.size() == 0) {
+                            TimeBean timeBean = new TimeBean();
+                            timeBean.setTime(DateUtils.getUserStamp());
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
+                            timeBeans.add(timeBean);
+                        }
                         TimeBean timeBean = timeBeans.get(0);
                         long total = TextUtils.isEmpty(timeBean.getParameter()) ? 0 : Long.parseLong(timeBean.getParameter());
                         total = total + 1;
@@ -636,6 +651,13 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 // banner.
                 if (circularTaskBeans.get(0).getStatus().equals("1")) {
                     rewardSeconds = circularTaskBeans.get(0).getSeconds();
+                    // The first use of the day creates today's row, as the first tick does.
+                    if (timeBeans.size() == 0) {
+                        TimeBean timeBean = new TimeBean();
+                        timeBean.setTime(DateUtils.getUserStamp());
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
+                        timeBeans.add(timeBean);
+                    }
                     String millisecond;
                     // The parameter column holds the seconds already watched toward the looping
                     // reward. When it is empty the full length is shown; otherwise e.g. 30 - 12 =
@@ -740,10 +762,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         favorButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // likeStatus holds the favourite state last reported for a page. A
-                                // tap removes the favourite when it is 1 and adds it otherwise,
-                                // and canFavor allows one request at a time.
-                                if (likeStatus != 1) {
+                                // likeStatus holds the favourite state last reported for each
+                                // drama. A tap removes the favourite when this page's drama has 1
+                                // and adds it otherwise, and canFavor allows one request at a time.
+                                if (!Integer.valueOf(1).equals(likeStatus.get(Long.parseLong(extraInfo.get("drama_id").toString())))) {
                                     if (canFavor){
                                         canFavor=false;
                                         requestAddFavorite(Integer.parseInt(extraInfo.get("index").toString()),

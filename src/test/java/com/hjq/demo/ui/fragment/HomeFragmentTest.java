@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
+import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.DramaSdkHolder;
+import com.sw135.dj.mygreendao.db.TimeBeanDao;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,5 +74,35 @@ public class HomeFragmentTest extends AppTestSupport {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7002, DramaDetailActivity.outerDrama.id);
+
+        // the next page's counts fail to load: its follow button still follows its own drama
+        backend.fail("video/likenum");
+        idleFor(60_000);
+        waitForRequests();
+        view.findViewById(R.id.djx_btn_draw_favor).performClick();
+        waitUntil(() -> "1".equals(text(view, R.id.djx_tv_draw_favor)));
+    }
+
+    @Test
+    public void loopingRewardCountsIntoTodaysRowFromTheFirstUseAndOnANewDay() {
+        DramaBackend.User user = loginAs("13800000022");
+        // no watch tier today: the looping reward counts from the start
+        CircularTaskBean loop = new CircularTaskBean();
+        loop.setStatus("1");
+        loop.setSeconds("5");
+        loop.setIsGold("1");
+        loop.setAmount("10");
+        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        idle();
+
+        View view = ShortPlayFragmentTest.homeTab(HomeFragment.class).requireView();
+        waitUntil(() -> "可得10金币".equals(text(view, R.id.tv_slide_money_d)));
+        waitUntil(() -> paid(user, "long_after"));
+        waitForRequests();
+        // a new day has no row under its stamp yet: the ring's next second starts one
+        TimeBeanDao rows = AppApplication.instance.getDaoSession().getTimeBeanDao();
+        rows.deleteAll();
+        waitUntil(() -> rows.queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).count() == 1);
     }
 }

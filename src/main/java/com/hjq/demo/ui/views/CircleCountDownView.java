@@ -122,6 +122,12 @@ public class CircleCountDownView extends View {
         animator = ValueAnimator.ofFloat(0f, 1.0f).setDuration(1000);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
+            // The repeat that brought the count to 0 ends the countdown: the cycle it began is
+            // not played.
+            if (remainingCount == 0) {
+                animation.cancel();
+                return;
+            }
             if (null != listener) {
                 // Milliseconds left in the whole countdown. Example: remainingCount 3 at fraction
                 // 0.25 gives 2750.
@@ -230,14 +236,21 @@ public class CircleCountDownView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A detached ring's screen is closed or its view destroyed, so its run ends here.
+        animator.cancel();
+    }
+
     public void setCountDownListener(CountDownListener countDownListener) {
         listener = countDownListener;
 
     }
 
     /**
-     * setRepeatCount(n) plays n + 1 one-second cycles. Call this before start(), because start()
-     * with remainingCount <= 0 only calls onFinish.
+     * setRepeatCount(n) gives n repeats, the last one bringing the count to 0, where the run ends.
+     * Call this before start(), because start() with remainingCount <= 0 only calls onFinish.
      */
     public void setCountDown(int initialCountDownValue, int currentCountDownValue) {
         this.initialCount = initialCountDownValue;

@@ -84,6 +84,38 @@ public class PopupsAndViewsTest extends AppTestSupport {
     }
 
     @Test
+    public void countDownRingCountsTheSecondsLeftAndStopsAtZero() {
+        Activity activity = launch(AboutActivity.class);
+        CircleCountDownView ring = new CircleCountDownView(activity);
+        List<Long> ticks = new ArrayList<>();
+        List<Long> repeats = new ArrayList<>();
+        List<String> finished = new ArrayList<>();
+        ring.setCountDownListener(new CircleCountDownView.CountDownListener() {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                ticks.add(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                finished.add("finished");
+            }
+
+            @Override
+            public void onRepeat(long remaining) {
+                repeats.add(remaining);
+            }
+        });
+        // 2 of 5 seconds left: two counts, then it ends, never below zero
+        ring.setCountDown(5, 2);
+        ring.start();
+        idleFor(2200);
+        assertEquals(Arrays.asList(1L, 0L), repeats);
+        assertEquals(Arrays.asList("finished"), finished);
+        assertTrue(ticks.stream().allMatch(time -> time >= 0));
+    }
+
+    @Test
     public void topFadeScrollViewFadesInTheTopViewOverTwoHundredPixels() {
         Activity activity = launch(AboutActivity.class);
         TopFadeScrollView scroll = new TopFadeScrollView(activity);

@@ -166,7 +166,9 @@ public class RedPacketView extends LinearLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) contentWidth, (float) 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 1f, 0f);
 
-        // a fresh set each time: a reused one would replay the earlier animations (and their listener)
+        // a fresh set each time: a reused one would replay the earlier animations (and their listener);
+        // a running one is cancelled first, so the two never play against each other
+        cancelAnimations();
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animator2);
         animatorSet.setDuration(1000);
@@ -193,15 +195,18 @@ public class RedPacketView extends LinearLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) 0, (float) contentWidth);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 0f, 1f);
 
-        // a fresh set each time: a reused one would replay the earlier animations (and their listener)
+        // a fresh set each time: a reused one would replay the earlier animations (and their listener);
+        // a running one is cancelled first, so the two never play against each other
+        cancelAnimations();
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animator2);
         animatorSet.setDuration(1000);
         animatorSet.start();
 
 
-        // onExpanded fires when the width animation ends, and that includes when it is cancelled.
-        animator.addListener(new Animator.AnimatorListener() {
+        // onExpanded fires when the set ends; cancelAnimations removes this listener first, so a
+        // collapse or another expand that cancels it does not fire it.
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animator) {
 

@@ -81,6 +81,13 @@ public class PopupsAndViewsTest extends AppTestSupport {
         idleFor(1100);
         assertEquals(Arrays.asList("expanded", "collapsed"), states);
         assertEquals(0, content.getLayoutParams().width);
+
+        // a collapse while an expand runs ends it: it stays collapsed, with no late onExpanded
+        view.expand();
+        view.collapse();
+        idleFor(1100);
+        assertEquals(Arrays.asList("expanded", "collapsed", "collapsed"), states);
+        assertEquals(0, content.getLayoutParams().width);
     }
 
     @Test

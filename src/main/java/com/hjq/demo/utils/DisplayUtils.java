@@ -199,16 +199,16 @@ public final class DisplayUtils {
                 && context.getResources().getConfiguration() != null) {
 
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                // In portrait the fields are reordered so screenShortSide is at most
-                // screenLongSide; otherwise the reverse order is enforced. The XOR steps swap them
-                // without a temporary.
+                // In either orientation the fields are reordered so screenShortSide is at most
+                // screenLongSide; the getters pick by orientation. The XOR steps swap them without
+                // a temporary.
                 if (screenShortSide > screenLongSide) {
                     screenShortSide ^= screenLongSide;
                     screenLongSide ^= screenShortSide;
                     screenShortSide ^= screenLongSide;
                 }
             } else {
-                if (screenShortSide < screenLongSide) {
+                if (screenShortSide > screenLongSide) {
                     screenShortSide ^= screenLongSide;
                     screenLongSide ^= screenShortSide;
                     screenShortSide ^= screenLongSide;

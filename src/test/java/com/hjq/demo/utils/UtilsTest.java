@@ -3,6 +3,7 @@ package com.hjq.demo.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -97,6 +98,15 @@ public class UtilsTest extends AppTestSupport {
         assertEquals(0xFFFFFFFF, DisplayUtils.parseColorWithAlpha(""));
         assertEquals("#FE8800", DisplayUtils.parseColorOrDefault("#FE8800", "#000000"));
         assertEquals("#000000", DisplayUtils.parseColorOrDefault("orange-ish", "#000000"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void displayUtilsGiveTheLongSideAsTheWidthInLandscape() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(DisplayUtils.getScreenLongSide(context) > DisplayUtils.getScreenShortSide(context));
+        assertEquals(DisplayUtils.getScreenLongSide(context), DisplayUtils.getScreenWidth(context));
+        assertEquals(DisplayUtils.getScreenShortSide(context), DisplayUtils.getScreenHeight(context));
     }
 
     @Test

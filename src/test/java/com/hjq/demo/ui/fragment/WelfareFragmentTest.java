@@ -163,6 +163,15 @@ public class WelfareFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void longWatchRowOffersTheNextTierOnceOneIsClaimed() throws IOException {
+        login();
+        call("fuli/dolong?long_id=1");
+        open();
+        assertEquals("再看300秒", text(R.id.tv_see_ads_gold5));
+        assertEquals("可赚50", text(R.id.tv_ads_gold_num5));
+    }
+
+    @Test
     public void guestSeesTheLoginHeaderAndTasksAskForLogin() {
         open();
         assertEquals(View.VISIBLE, view(R.id.rl_un_login).getVisibility());

@@ -349,15 +349,13 @@ public final class WelfareFragment extends AppFragment<HomeActivity> {
 
     @Override
     public void initData() {
-        // The header's bottom edge is read once, when initData runs. The scroll threshold does not
-        // follow later layout changes.
-        int topGoldBottom = llTopGold.getBottom();
-        // The floating top bar shows once the gold header has been scrolled away
+        // The floating top bar shows once the gold header has been scrolled away. The header's
+        // bottom edge is read on each scroll, as initData runs before the first layout.
         scrTop.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX,
                     int oldScrollY) {
-                if (scrollY > topGoldBottom) {
+                if (scrollY > llTopGold.getBottom()) {
                     // The floating bar appears only for logged-in users. It hides whenever the
                     // view scrolls back above the threshold, whatever the login state.
                     if (loginStatus == 1 && !rlTop.isShown()) {
@@ -667,6 +665,16 @@ public final class WelfareFragment extends AppFragment<HomeActivity> {
         // callbacks that drive payouts never arrive.
         ad.setRewardAdInteractionListener(rewardAdInteractionListener);
         rewardVideoAd.showRewardVideoAd(getAttachActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The exchange sound's player is released with the fragment.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void playGoldMusic() {

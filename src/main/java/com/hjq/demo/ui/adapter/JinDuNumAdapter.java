@@ -60,16 +60,17 @@ public class JinDuNumAdapter extends RecyclerView.Adapter<JinDuNumAdapter.JinDuV
                 holder.secondView.setBackgroundResource(R.drawable.bg_shixinyuan);
                 holder.thirdView.setBackgroundResource(R.drawable.bg_fe8800_10h5);
             } else {
-                // The last logged stage is complete. thirdView always ends as bg_fe8800_h5,
-                // because the unconditional call runs after the conditional one.
+                // The last logged stage is complete. Its trailing bar is tinted while more stages
+                // follow, and plain after the final stage.
                 if (position == (logData.size() - 1)) {
                     holder.topLayout.setBackgroundResource(R.drawable.bg_50fe8800_radiu5);
                     holder.firstView.setBackgroundResource(R.drawable.bg_fe8800_10h5);
                     holder.secondView.setBackgroundResource(R.drawable.bg_shixinyuan);
                     if(listData.size() != logData.size()){
                         holder.thirdView.setBackgroundResource(R.drawable.bg_fe8800_10h5);
+                    } else {
+                        holder.thirdView.setBackgroundResource(R.drawable.bg_fe8800_h5);
                     }
-                    holder.thirdView.setBackgroundResource(R.drawable.bg_fe8800_h5);
                 } else {
                     // Stages beyond the log are unreached, with a hollow dot.
                     holder.topLayout.setBackgroundResource(R.drawable.bg_fe8800_radiu5);

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
+import com.hjq.demo.auivideolistcommon.bean.TimeBean;
 import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.server.ReplacementServer;
@@ -19,17 +21,21 @@ import com.hjq.http.EasyConfig;
 import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -53,6 +59,7 @@ public abstract class AppTestSupport {
     }
 
     protected DramaBackend backend;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void freshBackend() {
@@ -95,14 +102,43 @@ public abstract class AppTestSupport {
         AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(tier);
     }
 
+    /** Stores the looping reward as the login sync leaves it: 10 coins a round of 5 seconds. */
+    protected static void storeLoop() {
+        CircularTaskBean loop = new CircularTaskBean();
+        loop.setStatus("1");
+        loop.setSeconds("5");
+        loop.setIsGold("1");
+        loop.setAmount("10");
+        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+    }
+
+    /** Stores today's watch counts: the day's seconds toward the tiers and the looping reward's seconds. */
+    protected static void storeTodayCounts(long tierSeconds, String loopSeconds) {
+        TimeBean today = new TimeBean();
+        today.setTime(DateUtils.getUserStamp());
+        today.setNewNumber(tierSeconds);
+        today.setParameter(loopSeconds);
+        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(today);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens a test launched, so their rings and replies stop with the test. */
+    @After
+    public void closeLaunched() {
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     /** Runs what is due on the main looper. */

@@ -17,39 +17,20 @@ import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.videoepisode.view.AUIVideoEpisodeListView;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private static AUIVideoEpisodeListView open(int videoId) {
         return open(new Intent(RuntimeEnvironment.getApplication(), AliAUIEpisodePlayerActivity.class).putExtra("videoid", videoId));
     }
 
     private static AUIVideoEpisodeListView open(Intent intent) {
-        ActivityController<AliAUIEpisodePlayerActivity> controller = Robolectric.buildActivity(AliAUIEpisodePlayerActivity.class, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get().findViewById(R.id.aui_episode_view);
-    }
-
-    /** Closes the players a test opened, so their rings and replies stop with the test. */
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        opened.clear();
+        return launch(AliAUIEpisodePlayerActivity.class, intent).findViewById(R.id.aui_episode_view);
     }
 
     /** The page of the episode on screen. */
@@ -110,7 +91,7 @@ public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
     @Test
     public void theLoopingRewardCountsOnIntoANewDay() {
         DramaBackend.User user = loginAs("13800000033");
-        DramaDetailActivityTest.storeLoop();
+        storeLoop();
         // no tier and no count yet today: the ring starts from the full round
         open(3);
         waitUntil(() -> user.usable.compareTo(new BigDecimal("10")) >= 0);
@@ -124,9 +105,9 @@ public class AliAUIEpisodePlayerActivityTest extends AppTestSupport {
     public void countsThatReachedTheirTargetArePaidOnTheNextTick() {
         DramaBackend.User user = loginAs("13800000034");
         storeTodayTier();
-        DramaDetailActivityTest.storeLoop();
+        storeLoop();
         // reward requests failed on their ticks earlier: the tier's 60 seconds and a round's 5 are counted
-        DramaDetailActivityTest.storeTodayCounts(60, "5");
+        storeTodayCounts(60, "5");
         open(3);
         waitUntil(() -> user.usable.compareTo(new BigDecimal("30")) >= 0);
     }

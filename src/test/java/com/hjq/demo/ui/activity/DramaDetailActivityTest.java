@@ -21,28 +21,21 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
-import com.hjq.demo.auivideolistcommon.bean.TimeBean;
 import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
-import com.hjq.demo.utils.DateUtils;
 import com.hjq.http.EasyConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 public class DramaDetailActivityTest extends AppTestSupport {
@@ -52,10 +45,7 @@ public class DramaDetailActivityTest extends AppTestSupport {
         DramaDetailActivity.outerDrama = requestDrama(dramaId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class)
                 .putExtra("ji", ji).putExtra("freeset", 5).putExtra("lockset", 2).putExtra("fromgid", 11);
-        ActivityController<DramaDetailActivity> controller = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
+        return launch(DramaDetailActivity.class, intent);
     }
 
     /** Starts the SDKs as the splash screen does and asks the drama SDK for the drama. */
@@ -82,17 +72,6 @@ public class DramaDetailActivityTest extends AppTestSupport {
         return DramaDetailActivity.outerDrama;
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Closes the pages a test opened, so their rings and replies stop with the test. */
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
     /** Opens a list of the user's dramas (follows, history, likes), waits for its one row and taps it. */
     static Intent tapTheOnlyRow(Class<? extends Activity> type) {
         Activity list = launch(type);
@@ -101,25 +80,6 @@ public class DramaDetailActivityTest extends AppTestSupport {
         grid.performItemClick(null, 0, 0);
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         return nextStarted(list);
-    }
-
-    /** Stores the looping reward as the login sync leaves it: 10 coins a round of 5 seconds. */
-    static void storeLoop() {
-        CircularTaskBean loop = new CircularTaskBean();
-        loop.setStatus("1");
-        loop.setSeconds("5");
-        loop.setIsGold("1");
-        loop.setAmount("10");
-        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
-    }
-
-    /** Stores today's watch counts: the day's seconds toward the tiers and the looping reward's seconds. */
-    static void storeTodayCounts(long tierSeconds, String loopSeconds) {
-        TimeBean today = new TimeBean();
-        today.setTime(DateUtils.getUserStamp());
-        today.setNewNumber(tierSeconds);
-        today.setParameter(loopSeconds);
-        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(today);
     }
 
     /** The map the drama SDK hands its listener for a page: the drama, its episode's group id and number. */

@@ -28,7 +28,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * For the screens that pick pictures: the device's gallery (MediaStore) as a provider listing the test's own image
@@ -102,9 +101,7 @@ public abstract class GalleryTestSupport extends AppTestSupport {
     protected static <T extends Activity> T runStarted(Activity caller, Class<T> type) {
         Intent intent = shadowOf(caller).peekNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller.get();
+        return launch(type, intent);
     }
 
     /** Hands the finished activity's result back to the caller, as the system does. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.utils.DateUtils;
@@ -87,12 +86,7 @@ public class HomeFragmentTest extends AppTestSupport {
     public void loopingRewardCountsIntoTodaysRowFromTheFirstUseAndOnANewDay() {
         DramaBackend.User user = loginAs("13800000022");
         // no watch tier today: the looping reward counts from the start
-        CircularTaskBean loop = new CircularTaskBean();
-        loop.setStatus("1");
-        loop.setSeconds("5");
-        loop.setIsGold("1");
-        loop.setAmount("10");
-        AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(loop);
+        storeLoop();
         DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
         idle();
 

@@ -86,7 +86,7 @@ public class ShortPlayFragmentTest extends AppTestSupport {
         SmartRefreshLayout layout = view.findViewById(R.id.rl_status_refresh);
         layout.setRefreshFooter(new AppRefreshFooter(fragment.requireContext()));
         fragment.onLoadMore(layout);
-        waitUntil(() -> !fragment.isShowDialog());
+        waitForRequests();
         assertEquals(3, grid.getCount());
         fragment.onRefresh(layout);
         assertEquals(0, grid.getCount());

@@ -501,10 +501,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         timeBean.setParameter(total + "");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + rewardSeconds);
-                        // The looping reward is requested on the tick where the counted seconds
-                        // equal its length. requestAfterReward then sets the counter back to "0"
-                        // for the next cycle.
-                        if (Integer.parseInt(rewardSeconds) == total) {
+                        // The looping reward is requested once the counted seconds reach its
+                        // length (a count left past it by a failed request asks on the next tick).
+                        // requestAfterReward then sets the counter back to "0" for the next cycle.
+                        if (total >= Integer.parseInt(rewardSeconds)) {
                             requestAfterReward();
                         }
                         slideTitleDesc.setText("再看" + time + "秒");
@@ -522,9 +522,9 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                             timeBean.setNewNumber(total);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                             com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + currentDrama.getLongX());
-                            // Equality means the claim is sent only on the tick that reaches the
-                            // task length, not on later ticks.
-                            if (total == currentDrama.getLongX()) {
+                            // The claim is sent once the count reaches the task length; a count
+                            // left past it by a failed claim asks again on the next tick.
+                            if (total >= currentDrama.getLongX()) {
                                 requestLongLog();
                             }
                         }
@@ -625,9 +625,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
             int millisecond;
             if (timeBeans != null && timeBeans.size() != 0) {
                 // Remaining seconds are the task length minus the seconds already counted today,
-                // e.g. 60 - 20 = 40. The ring gets the task length minus duration as its total and
-                // starts from this remainder.
-                millisecond = currentDrama.getLongX() - (int) timeBeans.get(0).getNewNumber();
+                // e.g. 60 - 20 = 40, at least 1 so an unclaimed count that reached it claims on the
+                // next tick. The ring gets the task length minus duration as its total and starts
+                // from this remainder.
+                millisecond = Math.max(1, currentDrama.getLongX() - (int) timeBeans.get(0).getNewNumber());
                 countDownView.reset();
                 countDownView.setCountDown(currentDrama.getLongX() - duration, millisecond);
                 countDownView.start();
@@ -661,11 +662,12 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                     String millisecond;
                     // The parameter column holds the seconds already watched toward the looping
                     // reward. When it is empty the full length is shown; otherwise e.g. 30 - 12 =
-                    // 18 seconds remain.
+                    // 18 seconds remain, at least 1 so a count that reached 30 unpaid pays on the
+                    // next tick.
                     if (TextUtils.isEmpty(timeBeans.get(0).getParameter())) {
                         millisecond = rewardSeconds;
                     } else {
-                        millisecond = "" + (Integer.parseInt(rewardSeconds) - Integer.parseInt(timeBeans.get(0).getParameter()));
+                        millisecond = "" + Math.max(1, Integer.parseInt(rewardSeconds) - Integer.parseInt(timeBeans.get(0).getParameter()));
                     }
                     // From here on, onRepeat counts ticks into the parameter column instead of the
                     // timed-task counter.

@@ -99,4 +99,17 @@ public class HomeFragmentTest extends AppTestSupport {
         rows.deleteAll();
         waitUntil(() -> rows.queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).count() == 1);
     }
+
+    @Test
+    public void countsThatReachedTheirTargetArePaidOnTheNextTick() {
+        DramaBackend.User user = loginAs("13800000023");
+        storeTodayTier();
+        storeLoop();
+        // reward requests failed on their ticks earlier: the tier's 60 seconds and a round's 5 are counted
+        storeTodayCounts(60, "5");
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        idle();
+        ShortPlayFragmentTest.homeTab(HomeFragment.class);
+        waitUntil(() -> paid(user, "long_after"));
+    }
 }

@@ -12,12 +12,14 @@ import com.hjq.demo.app.AppApplication;
 import com.hjq.demo.auivideolistcommon.bean.CircularTaskBean;
 import com.hjq.demo.auivideolistcommon.bean.TimeBean;
 import com.hjq.demo.auivideolistcommon.bean.TimeGoldBean;
+import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.server.ReplacementServer;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 import java.time.Duration;
@@ -67,14 +69,7 @@ public abstract class AppTestSupport {
         // headers are kept process-wide by the HTTP stand-in; a test starts logged out unless it logs in
         EasyConfig.getInstance().addHeader("token", null);
         // the SDKs' state is static: a test starts with them not started, as the app at launch
-        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
-        TTAdSdk.start(new TTAdSdk.Callback() {
-            @Override
-            public void success() {}
-
-            @Override
-            public void fail(int code, String msg) {}
-        });
+        refuseAdSdk();
         DJXSdk.init(RuntimeEnvironment.getApplication(), "missing.json", null);
         DJXSdk.start((success, message, error) -> {});
         DramaDetailActivity.outerDrama = null;
@@ -89,6 +84,36 @@ public abstract class AppTestSupport {
         MMKV.defaultMMKV().encode("nymaite_userid", user.id);
         EasyConfig.getInstance().addHeader("token", user.token);
         return user;
+    }
+
+    /** Leaves the ad SDK not started, as at launch: a start then fails. */
+    protected static void refuseAdSdk() {
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
+        TTAdSdk.start(new TTAdSdk.Callback() {
+            @Override
+            public void success() {}
+
+            @Override
+            public void fail(int code, String msg) {}
+        });
+    }
+
+    /**
+     * Lets a load-more of the layout fail (the token refused), then asks again with the user's token:
+     * whether the layout took the second load-more, its reply handed over.
+     */
+    protected static boolean failedLoadMoreLoadsAgain(SmartRefreshLayout refresh, DramaBackend.User user) {
+        refresh.setRefreshFooter(new AppRefreshFooter(refresh.getContext()));
+        EasyConfig.getInstance().addHeader("token", "expired");
+        refresh.autoLoadMore();
+        idleFor(1000);
+        waitForRequests();
+        idleFor(2000);
+        EasyConfig.getInstance().addHeader("token", user.token);
+        boolean again = refresh.autoLoadMore();
+        idleFor(1000);
+        waitForRequests();
+        return again;
     }
 
     /** Stores today's first long-watch tier (60 seconds for 20 coins, id 1) as the login sync leaves it. */

@@ -21,11 +21,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
-import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.utils.AdSdkManager;
-import com.hjq.http.EasyConfig;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -192,18 +189,8 @@ public class DramaDetailActivityTest extends AppTestSupport {
             GridView grid = list.findViewById(R.id.gv_short);
             int rows = type == MyLikeActivity.class ? 19 : 1;
             waitUntil(() -> grid.getCount() == Math.min(rows, 18));
-            SmartRefreshLayout refresh = list.findViewById(R.id.rl_status_refresh);
-            refresh.setRefreshFooter(new AppRefreshFooter(list));
-            EasyConfig.getInstance().addHeader("token", "expired");
-            refresh.autoLoadMore();
-            idleFor(1000);
-            waitForRequests();
-            idleFor(2000);
             // the failed load-more has ended the footer, so it loads again, and page 2 comes
-            EasyConfig.getInstance().addHeader("token", user.token);
-            assertTrue(type.getSimpleName(), refresh.autoLoadMore());
-            idleFor(1000);
-            waitForRequests();
+            assertTrue(type.getSimpleName(), failedLoadMoreLoadsAgain(list.findViewById(R.id.rl_status_refresh), user));
             assertEquals(type.getSimpleName(), rows, grid.getCount());
         }
     }

@@ -18,7 +18,6 @@ import com.hjq.demo.app.AppApplication;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SplashActivityTest extends LaunchTestSupport {
 
@@ -104,17 +103,6 @@ public class SplashActivityTest extends LaunchTestSupport {
         dialogWith(R.id.tv_yinsi).findViewById(R.id.tv_ui_confirm).performClick();
         new Handler(Looper.getMainLooper()).post(SplashActivityTest::refuseAdSdk);
         waitForNext(splash, HomeActivity.class);
-    }
-
-    private static void refuseAdSdk() {
-        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
-        TTAdSdk.start(new TTAdSdk.Callback() {
-            @Override
-            public void success() {}
-
-            @Override
-            public void fail(int code, String msg) {}
-        });
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
-import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
 import com.hjq.demo.ui.activity.AliAUIEpisodePlayerActivity;
 import com.hjq.demo.ui.activity.DistributionActivity;
@@ -165,17 +164,8 @@ public class MyFragmentTest extends AppTestSupport {
         assertEquals(18, shadowOf(home).getNextStartedActivity().getIntExtra("ji", 0));
         waitUntil(() -> items() == 18);
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) view(R.id.rl_status_refresh);
-        refresh.setRefreshFooter(new AppRefreshFooter(home));
-        EasyConfig.getInstance().addHeader("token", "expired");
-        refresh.autoLoadMore();
-        idleFor(1000);
-        waitForRequests();
-        idleFor(2000);
         // the failed load-more has ended the footer, so it loads again, and page 2 comes
-        EasyConfig.getInstance().addHeader("token", user.token);
-        assertTrue(refresh.autoLoadMore());
-        idleFor(1000);
+        assertTrue(failedLoadMoreLoadsAgain((SmartRefreshLayout) view(R.id.rl_status_refresh), user));
         waitUntil(() -> items() == 20);
     }
 }

@@ -57,7 +57,7 @@ public class SearchActivityTest extends AppTestSupport {
         SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
         layout.setRefreshFooter(new AppRefreshFooter(activity));
         activity.onLoadMore(layout);
-        waitUntil(() -> !activity.isShowDialog());
+        waitForRequests();
         activity.onRefresh(layout);
         waitUntil(() -> grid.getCount() == 2);
         // a failed load-more stops the footer and keeps the page, to be asked again

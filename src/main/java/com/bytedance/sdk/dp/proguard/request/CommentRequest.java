@@ -49,7 +49,7 @@ public class CommentRequest {
             if (data != null) {
                 resp.setCommentId(data.optString("comment_id_str"));
                 resp.setCommentText(data.optString("comment_text"));
-                resp.setCreateTime(Long.valueOf(data.optLong("create_time")));
+                resp.setCreateTime(data.optLong("create_time"));
             }
         }
         return resp;

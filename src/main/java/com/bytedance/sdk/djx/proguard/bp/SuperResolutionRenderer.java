@@ -349,8 +349,7 @@ public class SuperResolutionRenderer extends VideoRenderer {
 		oriTexFrame.release();
 
 		// Returns false for any pending GL error, including one raised before this call.
-		int gr = GLES20.glGetError();
-		return gr == GLES20.GL_NO_ERROR;
+		return GLES20.glGetError() == GLES20.GL_NO_ERROR;
 	}
 
 	private void drawFrame(int textureId, SurfaceTextureHolder curTex,
@@ -427,7 +426,7 @@ public class SuperResolutionRenderer extends VideoRenderer {
 				Bundle bundle = msg.getData();
 				// arg1 picks the action: 1 adds the surface, 2 removes it, and 3 reports an
 				// invalid environment. Any other value does nothing.
-				Surface setupSurface = (Surface) bundle.getParcelable("surface");
+				Surface setupSurface = bundle.getParcelable("surface");
 				SurfaceTextureHolder setupTextureHolder = (SurfaceTextureHolder) bundle.getSerializable("texture");
 				int opStatus = msg.arg1;
 				if (opStatus == 1) {

@@ -9,11 +9,8 @@ public final class GetCodeApi implements IRequestApi {
     private String event;
     private String mobile;
 
-    /**
-     * The parameter name has no effect; whatever string is passed is sent as event.
-     */
-    public GetCodeApi setEvent(String mobilelogin) {
-        event = mobilelogin;
+    public GetCodeApi setEvent(String event) {
+        this.event = event;
         return this;
     }
 

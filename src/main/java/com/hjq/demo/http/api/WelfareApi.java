@@ -310,8 +310,8 @@ public final class WelfareApi implements IRequestApi {
                 this.sign_days = sign_days;
             }
 
-            public void setSignToday(int sign_tody) {
-                this.sign_today = sign_tody;
+            public void setSignToday(int sign_today) {
+                this.sign_today = sign_today;
             }
 
             public void setTopText1(String top_text1) {

@@ -91,7 +91,7 @@ object DramaSdkHolder {
             .setEnterDelegate { context, drama, duration ->
                 openDramaDetail(openFrom, context, drama, duration)
             }
-        return factory.createDraw(params);
+        return factory.createDraw(params)
     }
 
     /**
@@ -122,7 +122,7 @@ object DramaSdkHolder {
         // values from the previous one.
         DramaDetailActivity.enterFrom = from
         val intent = Intent(context, DramaDetailActivity::class.java)
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The detail activity has to read the duration back under this exact key.
         intent.putExtra("key_drama_play_duration", duration)
         context.startActivity(intent)

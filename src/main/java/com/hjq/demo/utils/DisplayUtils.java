@@ -22,13 +22,13 @@ public final class DisplayUtils {
      * Returns the input string itself when Color.parseColor accepts it. Any throw, including for
      * null, yields the fallback.
      */
-    public static String parseColorOrDefault(String s, String defalue) {
+    public static String parseColorOrDefault(String s, String defaultValue) {
 
         try {
             Color.parseColor(s);
 
         }catch (Throwable t){
-            return defalue;
+            return defaultValue;
         }
         return s;
 
@@ -85,14 +85,14 @@ public final class DisplayUtils {
 
     /**
      * Consumes long clicks on the webView.
-     * @param info webView object
+     * @param webView webView object
      */
-    public static void disableLongClick(WebView info) {
-        if (info == null)
+    public static void disableLongClick(WebView webView) {
+        if (webView == null)
             return;
 
-        info.setLongClickable(true);
-        info.setOnLongClickListener(new View.OnLongClickListener() {
+        webView.setLongClickable(true);
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // Returning true marks the long press as handled, so the WebView's own long-press
@@ -160,12 +160,12 @@ public final class DisplayUtils {
         if (context == null) return 0;
 
 
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight1 = context.getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
-        if (statusBarHeight1 <= 0) {
+        if (statusBarHeight <= 0) {
             try {
                 // The fallback reads the id from the platform's internal R class by reflection.
                 // Any failure leaves the height at 0.
@@ -173,12 +173,12 @@ public final class DisplayUtils {
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
                 int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight1 = context.getResources().getDimensionPixelSize(x);
+                statusBarHeight = context.getResources().getDimensionPixelSize(x);
             } catch (Throwable ignore) {
             }
         }
-        cachedStatusBarHeight = statusBarHeight1;
-        return statusBarHeight1;
+        cachedStatusBarHeight = statusBarHeight;
+        return statusBarHeight;
     }
 
     private static void refreshMetrics(Context context) {
@@ -262,14 +262,14 @@ public final class DisplayUtils {
     }
 
 
-    public static void setVisibilitySafe(View view, int visiable) {
+    public static void setVisibilitySafe(View view, int visibility) {
         if (view == null) {
             return;
         }
         // Skips the call when nothing changes, and ignores values other than VISIBLE, INVISIBLE
         // and GONE.
-        if (view.getVisibility() != visiable  && isValidVisibility(visiable)) {
-            view.setVisibility(visiable);
+        if (view.getVisibility() != visibility  && isValidVisibility(visibility)) {
+            view.setVisibility(visibility);
         }
     }
 
@@ -285,7 +285,7 @@ public final class DisplayUtils {
         return (int) (spValue * fontScale + 0.5f);
     }
 
-    private static boolean isValidVisibility(int visiable) {
-        return visiable == View.VISIBLE || visiable == View.GONE || visiable == View.INVISIBLE;
+    private static boolean isValidVisibility(int visibility) {
+        return visibility == View.VISIBLE || visibility == View.GONE || visibility == View.INVISIBLE;
     }
 }

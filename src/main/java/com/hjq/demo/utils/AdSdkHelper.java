@@ -49,9 +49,9 @@ public class AdSdkHelper {
             }
 
             @Override
-            public void fail(int i, String s) {
-                // i is the failure code and s its message; no retry happens here.
-                Log.e("CsjAdHolder", "TTAdSdk aysnc init fail, " + i + "----" + s);
+            public void fail(int code, String message) {
+                // No retry happens here.
+                Log.e("CsjAdHolder", "TTAdSdk aysnc init fail, " + code + "----" + message);
             }
         });
     }

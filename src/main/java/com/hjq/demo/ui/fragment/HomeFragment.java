@@ -97,7 +97,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
     /**
      * Today's timed task whose seconds are being counted; set by refreshReward.
      */
-    private TimeGoldBean currentDrama;
+    private TimeGoldBean currentTask;
     private WelfareApi.Bean.LongDataDTO.LongListDTO selectedLong;
     /**
      * 1 means logged in, as read from the "isLogin" preference. Reward, slide and count requests
@@ -323,7 +323,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
     private void requestLongLog() {
         EasyHttp.get(this)
                 .api(new DolongApi()
-                        .setLongId(currentDrama.getId())
+                        .setLongId(currentTask.getId())
                 )
                 .request(new HttpCallback<HttpData<DolongApi.Bean>>(this) {
                     @Override
@@ -521,10 +521,10 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                             long total = timeBean.getNewNumber() + 1;
                             timeBean.setNewNumber(total);
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
-                            com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + currentDrama.getLongX());
+                            com.hjq.http.EasyLog.print("currentCountDownValue: " + total + "----" + currentTask.getLongX());
                             // The claim is sent once the count reaches the task length; a count
                             // left past it by a failed claim asks again on the next tick.
-                            if (total >= currentDrama.getLongX()) {
+                            if (total >= currentTask.getLongX()) {
                                 requestLongLog();
                             }
                         }
@@ -614,36 +614,36 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 // Claimed rewards and timed tasks are both today's rows, so the number of claimed
                 // rewards is the index of the next unclaimed task. With 2 claimed out of 5 tasks
                 // this picks index 2, the third task.
-                currentDrama = timeGoldBeans.get(goldBeans.size());
+                currentTask = timeGoldBeans.get(goldBeans.size());
                 // The ring's total is reduced by the seconds (longX) of the most recently claimed
                 // reward. It stays 0 when nothing has been claimed today.
                 duration = goldBeans.get(goldBeans.size() - 1).getLongX();
             } else {
-                currentDrama = timeGoldBeans.get(0);
+                currentTask = timeGoldBeans.get(0);
             }
 
-            int millisecond;
+            int remainingSeconds;
             if (timeBeans != null && timeBeans.size() != 0) {
                 // Remaining seconds are the task length minus the seconds already counted today,
                 // e.g. 60 - 20 = 40, at least 1 so an unclaimed count that reached it claims on the
                 // next tick. The ring gets the task length minus duration as its total and starts
                 // from this remainder.
-                millisecond = Math.max(1, currentDrama.getLongX() - (int) timeBeans.get(0).getNewNumber());
+                remainingSeconds = Math.max(1, currentTask.getLongX() - (int) timeBeans.get(0).getNewNumber());
                 countDownView.reset();
-                countDownView.setCountDown(currentDrama.getLongX() - duration, millisecond);
+                countDownView.setCountDown(currentTask.getLongX() - duration, remainingSeconds);
                 countDownView.start();
             } else {
-                millisecond = currentDrama.getLongX();
+                remainingSeconds = currentTask.getLongX();
                 countDownView.reset();
-                countDownView.setCountDown(millisecond, millisecond);
+                countDownView.setCountDown(remainingSeconds, remainingSeconds);
                 countDownView.start();
             }
 
-            slideTitleDesc.setText("再看" + millisecond + "秒");
-            if (currentDrama.getType() == 1) {
-                slideMoneyDesc.setText("可得" + currentDrama.getNum() + "金币");
+            slideTitleDesc.setText("再看" + remainingSeconds + "秒");
+            if (currentTask.getType() == 1) {
+                slideMoneyDesc.setText("可得" + currentTask.getNum() + "金币");
             } else {
-                slideMoneyDesc.setText("可得" + currentDrama.getNum() + "元");
+                slideMoneyDesc.setText("可得" + currentTask.getNum() + "元");
             }
         } else {
             List<CircularTaskBean> circularTaskBeans = AppApplication.instance.getDaoSession().getCircularTaskBeanDao().queryBuilder().list();
@@ -659,21 +659,21 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
                         timeBeans.add(timeBean);
                     }
-                    String millisecond;
+                    String remainingSeconds;
                     // The parameter column holds the seconds already watched toward the looping
                     // reward. When it is empty the full length is shown; otherwise e.g. 30 - 12 =
                     // 18 seconds remain, at least 1 so a count that reached 30 unpaid pays on the
                     // next tick.
                     if (TextUtils.isEmpty(timeBeans.get(0).getParameter())) {
-                        millisecond = rewardSeconds;
+                        remainingSeconds = rewardSeconds;
                     } else {
-                        millisecond = "" + Math.max(1, Integer.parseInt(rewardSeconds) - Integer.parseInt(timeBeans.get(0).getParameter()));
+                        remainingSeconds = "" + Math.max(1, Integer.parseInt(rewardSeconds) - Integer.parseInt(timeBeans.get(0).getParameter()));
                     }
                     // From here on, onRepeat counts ticks into the parameter column instead of the
                     // timed-task counter.
                     rewardPending = true;
                     countDownView.reset();
-                    countDownView.setCountDown(Integer.parseInt(rewardSeconds), Integer.parseInt(millisecond));
+                    countDownView.setCountDown(Integer.parseInt(rewardSeconds), Integer.parseInt(remainingSeconds));
                     countDownView.start();
 
                     if (circularTaskBeans.get(0).getIsGold().equals("1")) {

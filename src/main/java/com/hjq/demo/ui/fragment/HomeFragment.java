@@ -576,8 +576,8 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
     private void animateSlideIn() {
         // The label rises from 60 to its place while fading from opaque to invisible, both over
         // one second.
-        ObjectAnimator moveIn = ObjectAnimator.ofFloat(addMoney, "Y", new float[]{60f, 0f});
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(addMoney, "alpha", new float[]{1f, 0f});
+        ObjectAnimator moveIn = ObjectAnimator.ofFloat(addMoney, "Y", 60f, 0f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(addMoney, "alpha", 1f, 0f);
         moveIn.setDuration(1000);
         alpha.setDuration(1000);
         moneyAnimator.playTogether(moveIn, alpha);

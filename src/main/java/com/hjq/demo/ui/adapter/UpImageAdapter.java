@@ -56,7 +56,7 @@ public class UpImageAdapter extends BaseAdapter {
         if (convertView == null) {
             // Rows are recycled, so each branch below sets the visibility of all three views.
             // Otherwise a reused row would keep the previous entry's state.
-            convertView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_up_img, null);
+            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_up_img, null);
         }
         ImageView ivCover = convertView.findViewById(R.id.iv_cover);
         ImageView ivAdd = convertView.findViewById(R.id.iv_add);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -543,7 +544,7 @@ public final class WelfareFragment extends AppFragment<HomeActivity> {
     }
 
     private void initAd() {
-        adSlot = new AdSlot.Builder().setCodeId("YOUR_REWARD_AD_CODE_ID").setOrientation(1)
+        adSlot = new AdSlot.Builder().setCodeId("YOUR_REWARD_AD_CODE_ID").setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder().setRewardName("rewardName").setRewardAmount(100)
                 .build()).build();
         adNative = TTAdSdk.getAdManager().createAdNative(getAttachActivity());

@@ -1,8 +1,5 @@
 package com.hjq.demo.ui.fragment;
 
-import com.hjq.demo.http.api.GetturntableApi;
-import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
-
 /**
  * Runs after the spin delay and stops the panel on the prize whose id matches prizeId.
  */
@@ -19,10 +16,9 @@ public class SpinStopRunnable implements Runnable {
     public void run() {
         int i = 0;
         while (i < callback.turntableList.size()) {
-            if (((GetturntableApi.Bean) callback.turntableList.get(i)).getId() == this.prizeId) {
+            if (callback.turntableList.get(i).getId() == this.prizeId) {
                 // The panel's cells hold the prizes in list order
-                LuckyMonkeyPanelView view = callback.panelView;
-                view.tryToStop(i);
+                callback.panelView.tryToStop(i);
                 // If no id matches, the panel is never told where to stop.
                 return;
             }

@@ -3,6 +3,7 @@ package com.hjq.demo.ui.fragment;
 import android.os.Handler;
 
 import com.hjq.demo.http.api.DoturntableApi;
+import com.hjq.demo.http.api.GetturntableApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.dialog.TurntableDialog;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
@@ -16,11 +17,11 @@ import java.util.List;
  */
 public class TurntableCallback extends HttpCallback<HttpData<DoturntableApi.Bean>> {
     public final LuckyMonkeyPanelView panelView;
-    public final List turntableList;
+    public final List<GetturntableApi.Bean> turntableList;
     public final TurntableDialog.Builder builder;
     public final WelfareFragment fragment;
 
-    public TurntableCallback(final WelfareFragment welfareFragment, OnHttpListener onHttpListener, final LuckyMonkeyPanelView panelView, final List list, final TurntableDialog.Builder builder) {
+    public TurntableCallback(final WelfareFragment welfareFragment, OnHttpListener onHttpListener, final LuckyMonkeyPanelView panelView, final List<GetturntableApi.Bean> list, final TurntableDialog.Builder builder) {
         super(onHttpListener);
         this.fragment = welfareFragment;
         this.panelView = panelView;

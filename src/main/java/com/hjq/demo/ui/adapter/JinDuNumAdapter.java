@@ -27,9 +27,9 @@ public class JinDuNumAdapter extends RecyclerView.Adapter<JinDuNumAdapter.JinDuV
     public List<WelfareApi.Bean.LongDataDTO.LongLogDTO> logData;
     public Context context;
 
-    public JinDuNumAdapter(Context context, List<WelfareApi.Bean.LongDataDTO.LongListDTO> watchSignList,
+    public JinDuNumAdapter(Context context, List<WelfareApi.Bean.LongDataDTO.LongListDTO> longList,
                            List<WelfareApi.Bean.LongDataDTO.LongLogDTO> longLog) {
-        listData = watchSignList;
+        listData = longList;
         logData = longLog;
         this.context = context;
     }

@@ -22,11 +22,11 @@ import java.util.List;
 public class UpImageAdapter extends BaseAdapter {
 
     private Context context;
-    public List<String> videoList;
+    public List<String> imageList;
 
-    public UpImageAdapter(Context context, List<String> videoList) {
+    public UpImageAdapter(Context context, List<String> imageList) {
         this.context = context;
-        this.videoList = videoList;
+        this.imageList = imageList;
     }
 
     public OnItemPlayClickListener playClickListener;
@@ -38,12 +38,12 @@ public class UpImageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return videoList.size();
+        return imageList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return videoList.get(position);
+        return imageList.get(position);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class UpImageAdapter extends BaseAdapter {
         }
         ImageView ivCover = convertView.findViewById(R.id.iv_cover);
         ImageView ivAdd = convertView.findViewById(R.id.iv_add);
-        ImageView imageView = convertView.findViewById(R.id.iv_guanbi);
+        ImageView ivGuanbi = convertView.findViewById(R.id.iv_guanbi);
         // Re-bound on every call so a recycled row reports its current position.
         // setPlayClickListener must have been called before the first tap.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        ivGuanbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playClickListener.onItemPlay(position);
@@ -71,17 +71,17 @@ public class UpImageAdapter extends BaseAdapter {
         });
 
         // "-1" marks the add-image placeholder entry
-        if (videoList.get(position).equals("-1")) {
-            imageView.setVisibility(View.GONE);
+        if (imageList.get(position).equals("-1")) {
+            ivGuanbi.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
             ivCover.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(View.VISIBLE);
+            ivGuanbi.setVisibility(View.VISIBLE);
             ivCover.setVisibility(View.VISIBLE);
             ivAdd.setVisibility(View.GONE);
             // The transformations run in the order listed. RoundedCorners receives dp_5 converted to pixels
             // and truncated to int.
-            GlideUtils.with(context).load(videoList.get(position))
+            GlideUtils.with(context).load(imageList.get(position))
                     .transform(
                             new MultiTransformation<>(
                                     new CenterCrop(),

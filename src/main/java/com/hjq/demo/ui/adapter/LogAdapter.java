@@ -49,24 +49,6 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
 
         }
 
-        public static TextView getStatusView(LogViewHolder holder){
-            return holder.statusText;
-        }
-
-        public static TextView getNumView(LogViewHolder holder) {
-            return holder.numText;
-        }
-
-        public static TextView getTitleView(LogViewHolder holder){
-            return holder.titleText;
-        }
-        public static TextView getTimeView(LogViewHolder holder){
-            return holder.timeText;
-        }
-        public static TextView getYuanView(LogViewHolder holder){
-            return holder.yuanText;
-        }
-
     }
 
     @Override
@@ -75,21 +57,21 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
         // "+" appears only when after minus before, as computed by DecimalUtils.subtract2, is
         // positive. Zero or a decrease shows no sign.
         if(DecimalUtils.subtract2(data.getAfter(),data.getBefore())>0){
-            LogViewHolder.getStatusView(holder).setText("+");
+            holder.statusText.setText("+");
         }else {
-            LogViewHolder.getStatusView(holder).setText("");
+            holder.statusText.setText("");
         }
-        LogViewHolder.getNumView(holder).setText(data.getWallet()+"");
-        LogViewHolder.getTitleView(holder).setText(data.getTypeName());
+        holder.numText.setText(data.getWallet()+"");
+        holder.titleText.setText(data.getTypeName());
 
         String time= DateUtils.formatTimestampWith( DateUtils.DATE_FORMAT,data.getUpdatetime());
-        LogViewHolder.getTimeView(holder).setText(time);
+        holder.timeText.setText(time);
         // Visibility is set in both branches because recycled holders would otherwise keep the
         // previous row's state.
         if(signMode==2){
-            LogViewHolder.getYuanView(holder).setVisibility(View.VISIBLE);
+            holder.yuanText.setVisibility(View.VISIBLE);
         }else {
-            LogViewHolder.getYuanView(holder).setVisibility(View.GONE);
+            holder.yuanText.setVisibility(View.GONE);
         }
 
 

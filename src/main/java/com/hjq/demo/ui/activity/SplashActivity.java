@@ -64,33 +64,33 @@ import okhttp3.Call;
  */
 public final class SplashActivity extends AppActivity {
     private LottieAnimationView animationView;
-    private int splashAdMode;
-    private int splashAdDelay;
+    private int agreementId;
+    private int privacyId;
 
     public static void openPrivacyDialog(SplashActivity splashActivity) {
         splashActivity.showPrivacyDialog();
     }
 
-    public static int getSplashAdDelay(SplashActivity splashActivity) {
-        return splashActivity.splashAdDelay;
+    public static int getPrivacyId(SplashActivity splashActivity) {
+        return splashActivity.privacyId;
     }
 
-    public static int setSplashAdDelay(SplashActivity splashActivity, int splashAdDelay) {
-        splashActivity.splashAdDelay = splashAdDelay;
-        return splashAdDelay;
+    public static int setPrivacyId(SplashActivity splashActivity, int privacyId) {
+        splashActivity.privacyId = privacyId;
+        return privacyId;
     }
 
     public static void loadRichTextById(SplashActivity splashActivity, int i) {
         splashActivity.requestRichText(i);
     }
 
-    public static int getSplashAdMode(SplashActivity splashActivity) {
-        return splashActivity.splashAdMode;
+    public static int getAgreementId(SplashActivity splashActivity) {
+        return splashActivity.agreementId;
     }
 
-    public static int setSplashAdMode(SplashActivity splashActivity, int splashAdMode) {
-        splashActivity.splashAdMode = splashAdMode;
-        return splashAdMode;
+    public static int setAgreementId(SplashActivity splashActivity, int agreementId) {
+        splashActivity.agreementId = agreementId;
+        return agreementId;
     }
 
     private void requestRichText(int id) {
@@ -182,8 +182,8 @@ public final class SplashActivity extends AppActivity {
 
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
-                setSplashAdMode(SplashActivity.this, data.getData().getSystem().getAgreementId());
-                setSplashAdDelay(SplashActivity.this, data.getData().getSystem().getPrivacyId());
+                setAgreementId(SplashActivity.this, data.getData().getSystem().getAgreementId());
+                setPrivacyId(SplashActivity.this, data.getData().getSystem().getPrivacyId());
             }
 
             @Override
@@ -215,12 +215,12 @@ public final class SplashActivity extends AppActivity {
 
                     @Override
                     public void onUserAgreementClick(BaseDialog baseDialog) {
-                        loadRichTextById(SplashActivity.this, getSplashAdMode(SplashActivity.this));
+                        loadRichTextById(SplashActivity.this, getAgreementId(SplashActivity.this));
                     }
 
                     @Override
                     public void onPrivacyClick(BaseDialog baseDialog) {
-                        loadRichTextById(SplashActivity.this, getSplashAdDelay(SplashActivity.this));
+                        loadRichTextById(SplashActivity.this, getPrivacyId(SplashActivity.this));
                     }
                 }).show();
     }

@@ -47,7 +47,7 @@ import com.hjq.demo.utils.AppUtils;
 import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.GetRequest;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.umeng.UmengInitializer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -94,7 +94,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestRichText(int id) {
-        ((GetRequest) EasyHttp.get(this).api(new RichTextApi().setId(id))).request(new com.hjq.http.listener.HttpCallback<HttpData<RichTextApi.Bean>>(this) {
+        EasyHttp.get(this).api(new RichTextApi().setId(id)).request(new HttpCallback<HttpData<RichTextApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<RichTextApi.Bean> data) {
                 String content = data.getData().getContent();
@@ -178,7 +178,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestAppInit() {
-        ((GetRequest) EasyHttp.get(this).api(new AppInitApi())).request(new com.hjq.http.listener.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.get(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
@@ -226,7 +226,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestWelfare() {
-        ((GetRequest) EasyHttp.get(this).api(new WelfareApi())).request(new com.hjq.http.listener.HttpCallback<HttpData<WelfareApi.Bean>>(this) {
+        EasyHttp.get(this).api(new WelfareApi()).request(new HttpCallback<HttpData<WelfareApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<WelfareApi.Bean> data) {
@@ -281,7 +281,7 @@ public final class SplashActivity extends AppActivity {
     }
 
     private void requestVersion() {
-        ((GetRequest) EasyHttp.get(this).api(new VersionApi().setType(1))).request(new com.hjq.http.listener.HttpCallback<HttpData<VersionApi.Bean>>(this) {
+        EasyHttp.get(this).api(new VersionApi().setType(1)).request(new HttpCallback<HttpData<VersionApi.Bean>>(this) {
 
             @Override
             public void onSucceed(HttpData<VersionApi.Bean> data) {

@@ -257,12 +257,12 @@ public final class SplashActivity extends AppActivity {
                     AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(welfareLog);
                 }
                 WelfareApi.Bean.LongAfterDataDTO longAfterData = data.getData().getLongAfterData();
-                CircularTaskBean ad = new CircularTaskBean();
-                ad.setAmount(longAfterData.getLongAfterNum());
-                ad.setSeconds(longAfterData.getLongAfterTime());
-                ad.setStatus(longAfterData.getLongAfterSwitch());
-                ad.setIsGold(longAfterData.getLongAfterType());
-                AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(ad);
+                CircularTaskBean circularTask = new CircularTaskBean();
+                circularTask.setAmount(longAfterData.getLongAfterNum());
+                circularTask.setSeconds(longAfterData.getLongAfterTime());
+                circularTask.setStatus(longAfterData.getLongAfterSwitch());
+                circularTask.setIsGold(longAfterData.getLongAfterType());
+                AppApplication.instance.getDaoSession().getCircularTaskBeanDao().insert(circularTask);
             }
 
             @Override
@@ -333,18 +333,18 @@ public final class SplashActivity extends AppActivity {
         });
     }
 
-    public void initSdks(Application a) {
-        AdSdkManager.Companion.init("", a, new TTAdSdk.Callback() {
+    public void initSdks(Application application) {
+        AdSdkManager.Companion.init("", application, new TTAdSdk.Callback() {
 
             @Override
             public void success() {
                 Log.e("", "success: 111111");
-                AdStateChecker.Companion.check(a, new Function1<Boolean, Unit>() {
+                AdStateChecker.Companion.check(application, new Function1<Boolean, Unit>() {
 
                     @Override
                     public Unit invoke(Boolean t) {
                         BusManager.getDefault().post(new Adsbus(t));
-                        AdConfig.init(a);
+                        AdConfig.init(application);
                         TTAdSdk.start(new TTAdSdk.Callback() {
                             @Override
                             public void success() {
@@ -388,10 +388,10 @@ public final class SplashActivity extends AppActivity {
         TitleBar.setDefaultStyle(new AppTitleBarStyle());
 
         // 添加默认全局刷新头部样式
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(a)
-                .setAccentColor(ContextCompat.getColor(a, R.color.common_accent_color)));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(application)
+                .setAccentColor(ContextCompat.getColor(application, R.color.common_accent_color)));
         // 添加默认全局刷新尾部样式
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new AppRefreshFooter(a));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new AppRefreshFooter(application));
         // 添加默认全局属性
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true)
                 .setEnableFooterTranslationContent(true)
@@ -400,16 +400,16 @@ public final class SplashActivity extends AppActivity {
                 .setEnableOverScrollDrag(false));
 
         // 初始化吐司
-        com.hjq.toast.Toaster.init(a, new AppToastStyle());
+        com.hjq.toast.Toaster.init(application, new AppToastStyle());
         // 设置调试模式
         com.hjq.toast.Toaster.setDebugMode(AppConfig.isDebug());
         // 设置 Toast 拦截器
         com.hjq.toast.Toaster.setInterceptor(new ToastLogger());
 
-        AppInitializer.init(a);
+        AppInitializer.init(application);
 
-        UmengInitializer.init(a, AppConfig.getUmengKey());
+        UmengInitializer.init(application, AppConfig.getUmengKey());
 
-        CrashReport.initCrashReport(a, AppConfig.getBuglyId(), AppConfig.isDebug());
+        CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
     }
 }

@@ -161,7 +161,7 @@ public final class BindingLoginActivity extends AppActivity
 
         // The keyboard listener is attached 500 ms after data setup, not at once.
         postDelayed(() -> {
-            initPermissions();
+            attachKeyboardListener();
         }, 500);
 
         // 设置手机号码
@@ -277,7 +277,7 @@ public final class BindingLoginActivity extends AppActivity
     }
 
 
-    private void initPermissions() {
+    private void attachKeyboardListener() {
 
         KeyboardHelper.with(this).setListener(this);
     }

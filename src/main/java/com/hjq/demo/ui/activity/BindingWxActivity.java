@@ -88,7 +88,7 @@ public final class BindingWxActivity extends AppActivity
 
 
         postDelayed(() -> {
-            initPermissions();
+            attachKeyboardListener();
         }, 500);
 
         // 设置手机号码
@@ -157,7 +157,7 @@ public final class BindingWxActivity extends AppActivity
         ShareHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
-    private void initPermissions() {
+    private void attachKeyboardListener() {
 
         KeyboardHelper.with(this).setListener(this);
     }

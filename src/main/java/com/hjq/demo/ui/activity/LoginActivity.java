@@ -275,8 +275,8 @@ public final class LoginActivity extends AppActivity
         if (!hasPrivacy) {
             showPrivacyDialog();
         }
-        // Attaches the keyboard listener after 500 ms. requestPermissions does only that.
-        postDelayed(() -> requestPermissions(), 500);
+        // Attaches the keyboard listener after 500 ms.
+        postDelayed(() -> attachKeyboardListener(), 500);
 
         // The QQ login entry is hidden when no QQ client is installed.
         if (!ShareHelper.isInstalled(this, SharePlatform.QQ)) {
@@ -327,7 +327,7 @@ public final class LoginActivity extends AppActivity
 
     }
 
-    private void requestPermissions() {
+    private void attachKeyboardListener() {
         KeyboardHelper.attach(this).setKeyboardListener(this);
     }
 

@@ -310,13 +310,13 @@ public final class LoginActivity extends AppActivity
         privacyText = (TextView) findViewById(R.id.tv_yinsi);
         inviteCodeInput = (EditText) findViewById(R.id.et_invitation_code);
         passwordInput = (EditText) findViewById(R.id.et_login_password);
-        forgetView = (View) findViewById(R.id.tv_login_forget);
+        forgetView = findViewById(R.id.tv_login_forget);
         commitButton = (Button) findViewById(R.id.btn_login_commit);
-        otherLoginLayout = (View) findViewById(R.id.ll_login_other);
+        otherLoginLayout = findViewById(R.id.ll_login_other);
         privacyLayout = (LinearLayout) findViewById(R.id.ll_yinsi);
-        qqLoginView = (View) findViewById(R.id.iv_login_qq);
-        selectIcon = (View) findViewById(R.id.iv_selet);
-        wechatLoginView = (View) findViewById(R.id.iv_login_wechat);
+        qqLoginView = findViewById(R.id.iv_login_qq);
+        selectIcon = findViewById(R.id.iv_selet);
+        wechatLoginView = findViewById(R.id.iv_login_wechat);
         setOnClickListener(forgetView
                 , commitButton, qqLoginView, wechatLoginView, countdownView,
                 privacyLayout, loginButton);

@@ -256,7 +256,7 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout os) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Reloads page 1 of what is shown (the recommended list, or the current search).
         // finishRefresh runs as soon as the request is queued, not when it returns.
         videos.clear();
@@ -266,7 +266,7 @@ public final class SearchActivity extends AppActivity implements OnLoadMoreListe
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout os) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // Load-more asks the next page of what is shown: the recommended list, or the current search.
         page++;
         loadMoreVideos(keyword == null ? "recommend" : "", -1);

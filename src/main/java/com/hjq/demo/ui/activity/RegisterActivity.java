@@ -105,7 +105,7 @@ public final class RegisterActivity extends AppActivity
 
     @Override
     public void initView() {
-        // The fields must be assigned before g(...) and FormValidator receive them below.
+        // The fields must be set before setOnClickListener and FormValidator receive them below.
         phoneEdit = (EditText) findViewById(R.id.et_register_phone);
         countdownView = (CountdownView) findViewById(R.id.cv_register_countdown);
         codeEdit = (EditText) findViewById(R.id.et_register_code);

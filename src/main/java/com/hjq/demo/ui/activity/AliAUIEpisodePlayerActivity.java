@@ -294,8 +294,8 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
     private void initRewardAdListeners(){
         rewardVideoAdListener=new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("Const.TAG", "reward load fail: errCode: "+i+", errMsg: "+s);
+            public void onError(int code, String message) {
+                Log.i("Const.TAG", "reward load fail: errCode: "+code+", errMsg: "+message);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Log.i("Const.TAG", "reward onRewardVerify");
             }
 
@@ -366,7 +366,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 // This flag is read in onAdClose, which decides whether the episode is unlocked.
                 rewardGranted=true;
                 Log.i("Const.TAG", "reward onRewardArrived");

@@ -739,7 +739,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
         private var listener: IDJXCustomView.IDJXNotifyListener? = null
 
-        override fun bindHolder(p0: Int, p1: Int): View {
+        override fun bindHolder(position: Int, viewType: Int): View {
             DemoLogger.debugTagged(TAG, "DramaDrawAdView bindHolder")
             return TextView(context).apply {
                 text = String.format("这是一个伪 Draw 广告")
@@ -760,19 +760,19 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
             }
         }
 
-        override fun createHolder(p0: Int, p1: Int) {
+        override fun createHolder(position: Int, viewType: Int) {
             DemoLogger.debugTagged(TAG, "DramaDrawAdView createHolder")
         }
 
-        override fun notifyListener(p0: IDJXCustomView.IDJXNotifyListener?) {
-            listener = p0
+        override fun notifyListener(listener: IDJXCustomView.IDJXNotifyListener?) {
+            this.listener = listener
         }
 
         override fun onDestroy() {
             DemoLogger.debugTagged(TAG, "DramaDrawAdView onDestroy")
         }
 
-        override fun selectHolder(p0: Int, p1: Int) {
+        override fun selectHolder(position: Int, viewType: Int) {
             DemoLogger.debugTagged(TAG, "DramaDrawAdView selectHolder")
         }
     }
@@ -785,7 +785,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
             EasyLog.print("callback",message)
         }
 
-        override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
+        override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
         }
 
         override fun onRewardVideoCached() {

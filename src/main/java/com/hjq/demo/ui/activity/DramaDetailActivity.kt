@@ -494,13 +494,13 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
 
     fun upGoldData() {
         val localList = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder().where(GetGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
-        val pandaList = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
+        val tierList = AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder().where(TimeGoldBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
         val localPlayCnt = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list()
 
-        // localList holds today's claimed rewards and pandaList holds today's tiers. A size
+        // localList holds today's claimed rewards and tierList holds today's tiers. A size
         // mismatch means some tier is still unclaimed. Equal sizes, including both empty, fall
         // through to the circular task.
-        if (localList.size != pandaList.size) {
+        if (localList.size != tierList.size) {
             rLLeft!!.visibility = View.VISIBLE
 
             val goldBean: TimeGoldBean
@@ -509,10 +509,10 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
             if (localList.size != 0) {
                 // Tiers are claimed in order, so the next one is at index localList.size. For
                 // example, with 2 claimed the tier at index 2 is next.
-                goldBean = pandaList[localList.size]
+                goldBean = tierList[localList.size]
                 offset = localList.last().longX
             } else {
-                goldBean = pandaList[0]
+                goldBean = tierList[0]
             }
             timeGoldBean = goldBean
 

@@ -29,10 +29,9 @@ public final class GuideActivity extends AppActivity {
 
     private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void onPageScrollStateChanged(int position) {
-            // The parameter is a scroll state, not a page; the layout is updated only once the
-            // pager has settled.
-            if (position !=  ViewPager2.SCROLL_STATE_IDLE) {return;}
+        public void onPageScrollStateChanged(int state) {
+            // The layout is updated only once the pager has settled.
+            if (state !=  ViewPager2.SCROLL_STATE_IDLE) {return;}
 
 
             //currentItem当前item项
@@ -49,7 +48,7 @@ public final class GuideActivity extends AppActivity {
                 //toX 和 toY: 动画之后控件X,Y坐标轴的缩放尺寸 ，参数值大于1时表示放大、值为小于1大于0的数时表示缩小 ；
                 //pivotXType 可能值为ABSOLUTE、RELATIVE_TO_SELF、RELATIVE_TO_PARENT；这个值表示来指定 pivotXValue 所参照的对象；
                 //pivotXValue 表示动画在X轴相对于物件位置类型；
-                ScaleAnimation mValueAnimator = new ScaleAnimation(
+                ScaleAnimation scaleAnimation = new ScaleAnimation(
                         1f, 1.1f,
                         1f, 1.1f,
                         Animation.RELATIVE_TO_SELF,
@@ -58,10 +57,10 @@ public final class GuideActivity extends AppActivity {
                         0.5f);
                 // Pulses the complete button between 100% and 110% around its centre, 350 ms each
                 // way, reversing forever until clearAnimation is called.
-                mValueAnimator.setDuration(350);
-                mValueAnimator.setRepeatMode(Animation.REVERSE);
-                mValueAnimator.setRepeatCount(Animation.INFINITE);
-                completeView.startAnimation(mValueAnimator);
+                scaleAnimation.setDuration(350);
+                scaleAnimation.setRepeatMode(Animation.REVERSE);
+                scaleAnimation.setRepeatCount(Animation.INFINITE);
+                completeView.startAnimation(scaleAnimation);
             }
         }
 

@@ -130,8 +130,7 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
 
             @Override
             public void onFavorite(int videoId, int id,int videoPlayCount) {
-                // Integer.parseInt of an int turned into a string returns the same int.
-                addFavorite(videoPlayCount,Integer.parseInt(videoId+""),Integer.parseInt(id+""));
+                addFavorite(videoPlayCount,videoId,id);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod;
 import com.bytedance.sdk.djx.model.DJXUnlockModeType;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
@@ -94,7 +95,7 @@ public final class MyDramaDetailActivity extends AppActivity {
                 // 广告位配置
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId("103160105") //广告位id
-                        .setOrientation(1) //设置广告的视频方向为竖版
+                        .setOrientation(TTAdConstant.VERTICAL) //设置广告的视频方向为竖版
                         .setMediationAdSlot(new MediationAdSlot.Builder()
                                 .setRewardName("rewardName") //激励名称
                                 .setRewardAmount(100)  //激励数量

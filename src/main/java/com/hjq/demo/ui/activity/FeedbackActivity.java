@@ -319,7 +319,7 @@ public final class FeedbackActivity extends AppActivity  {
                             getImageUrls().remove("-1");
                         }
                         for (int i = 0; i < getImageUrls().size(); i++) {
-                            EasyLog.print((String) getImageUrls().get(i));
+                            EasyLog.print(getImageUrls().get(i));
                         }
 
                         getImageAdapter().notifyDataSetChanged();
@@ -337,7 +337,7 @@ public final class FeedbackActivity extends AppActivity  {
         return imageAdapter;
     }
 
-    public List getImageUrls() {
+    public List<String> getImageUrls() {
         return imageUrls;
     }
 }

@@ -336,10 +336,8 @@ public final class MySettingActivity extends AppActivity
             return;
         }
 
-        String path = imgPath;
-
         EasyHttp.post(this).api(new UpdateImageApi()
-                        .setFile(new File(path))
+                        .setFile(new File(imgPath))
                 )
                 .request(new HttpCallback<HttpData<UpdateImageApi.Bean>>(this) {
                     @Override

@@ -555,7 +555,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     // seconds 30 with parameter 12 gives 18. No row or an empty parameter means the
                     // full seconds. At least 1 is left, so a count that reached 30 unpaid pays on
                     // the next tick.
-                    val tempVideoNumOne = if (localPlayCnt.isEmpty() || localPlayCnt[0].parameter.isNullOrEmpty()) {
+                    val remainingSeconds = if (localPlayCnt.isEmpty() || localPlayCnt[0].parameter.isNullOrEmpty()) {
                         longAfterTime
                     } else {
                         (longAfterTime?.toInt()?.minus((localPlayCnt[0].parameter)!!.toInt()))?.coerceAtLeast(1).toString()
@@ -564,7 +564,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     // This switches onRepeat to the circular counter from now on.
                     isCircularTask = true
                     CrCount!!.reset()
-                    CrCount!!.setCountDown(longAfterTime!!.toInt(), tempVideoNumOne!!.toInt())
+                    CrCount!!.setCountDown(longAfterTime!!.toInt(), remainingSeconds!!.toInt())
                     CrCount!!.start()
 
                     if (circularTaskOfflineList[0].isGold == "1") {

@@ -58,7 +58,7 @@ public final class ActionDialog {
 
         /** 点击取消 */
         default void onCancel(BaseDialog dialog) {
-            CopyDialogHelper.onCopyAction(this, dialog);
+            ActionDialogHelper.onCancel(this, dialog);
         }
     }
 
@@ -69,7 +69,7 @@ public final class ActionDialog {
 
         @Override
         default void onCancel(BaseDialog dialog) {
-            DialogHelper.handleDialog(this, dialog);
+            DialogHelper.onCancel(this, dialog);
         }
     }
 }

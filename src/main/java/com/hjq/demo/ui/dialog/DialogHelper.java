@@ -4,6 +4,6 @@ import com.hjq.base.BaseDialog;
 
 public final class DialogHelper {
 
-    public static void handleDialog(ActionDialog.ActionDialogListener callback, BaseDialog dialog) {
+    public static void onCancel(ActionDialog.ActionDialogListener callback, BaseDialog dialog) {
     }
 }

@@ -41,7 +41,7 @@ public final class PayPasswordDialog {
          * 点击取消
          */
         default void onCancel(BaseDialog dialog) {
-            PayPasswordDialogHelper.onPayPlay(this, dialog);
+            PayPasswordDialogHelper.onCancel(this, dialog);
         }
     }
 

@@ -10,7 +10,7 @@ public final class PayPasswordDialogHelper {
     /**
      * The body is empty, so a call changes nothing.
      */
-    public static void onPayPlay(PayPasswordDialog.PayPasswordListener listener, BaseDialog dialog) {
+    public static void onCancel(PayPasswordDialog.PayPasswordListener listener, BaseDialog dialog) {
     }
 
 }

@@ -27,7 +27,7 @@ public final class PrivacyDialog {
          * 点击取消
          */
         default void onCancel(BaseDialog dialog) {
-            PrivacyDialogHelper.onPrivacyAction(this, dialog);
+            PrivacyDialogHelper.onCancel(this, dialog);
         }
 
         /**

@@ -10,7 +10,7 @@ public final class PrivacyDialogHelper {
     /**
      * The body is empty, so a call changes nothing.
      */
-    public static void onPrivacyAction(PrivacyDialog.PrivacyListener listener, BaseDialog dialog) {
+    public static void onCancel(PrivacyDialog.PrivacyListener listener, BaseDialog dialog) {
     }
 
 }

@@ -13,7 +13,7 @@ public final class MineDialogListener implements ActionDialog.ActionDialogListen
 
     @Override // com.hjq.demo.ui.dialog.ActionDialog.ActionDialogListener
     public void onCancel(BaseDialog baseDialog) {
-        DialogHelper.handleDialog(this, baseDialog);
+        DialogHelper.onCancel(this, baseDialog);
     }
 
     @Override // com.hjq.demo.ui.dialog.ActionDialog.ActionDialogListener

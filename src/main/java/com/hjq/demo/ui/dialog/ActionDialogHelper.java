@@ -5,12 +5,12 @@ import com.hjq.base.BaseDialog;
 /**
  * Static holder with no state.
  */
-public final class CopyDialogHelper {
+public final class ActionDialogHelper {
 
     /**
      * The body is empty, so a call changes nothing.
      */
-    public static void onCopyAction(ActionDialog.OnListener listener, BaseDialog dialog) {
+    public static void onCancel(ActionDialog.OnListener listener, BaseDialog dialog) {
     }
 
 }

@@ -43,9 +43,9 @@ public final class InviteDialog2 {
             setGravity(Gravity.CENTER);
 
 
-            closeView= (ImageView) findViewById(R.id.iv_guanbi);
-            inviteView= (TextView) findViewById(R.id.tv_yaoqing);
-            numView  =(TextView) findViewById(R.id.tv_num);
+            closeView= findViewById(R.id.iv_guanbi);
+            inviteView= findViewById(R.id.tv_yaoqing);
+            numView  =findViewById(R.id.tv_num);
             // Appends 人, e.g. "4" gives "4人".
             numView.setText(num+"人");
 

@@ -48,8 +48,8 @@ public final class KefuDialog {
 
 
 
-            closeView= (ImageView) findViewById(R.id.iv_guanbi);
-            qrView= (ImageView) findViewById(R.id.iv_kefucode);
+            closeView= findViewById(R.id.iv_guanbi);
+            qrView= findViewById(R.id.iv_kefucode);
 
             // Only the close icon gets a click listener; the QR image has none.
             setOnClickListener(closeView);

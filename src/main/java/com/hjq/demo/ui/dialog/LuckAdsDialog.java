@@ -46,10 +46,10 @@ public final class LuckAdsDialog {
             setGravity(Gravity.CENTER);
 
 
-            closeView = (ImageView) findViewById(R.id.iv_guanbi);
-            inviteView = (TextView) findViewById(R.id.tv_yaoqing);
-            numView = (TextView) findViewById(R.id.tv_num);
-            moneyView  = (TextView) findViewById(R.id.tv_money);
+            closeView = findViewById(R.id.iv_guanbi);
+            inviteView = findViewById(R.id.tv_yaoqing);
+            numView = findViewById(R.id.tv_num);
+            moneyView  = findViewById(R.id.tv_money);
             numView.setText( num + "次");
             moneyView.setText(money);
             setOnClickListener(closeView, inviteView);

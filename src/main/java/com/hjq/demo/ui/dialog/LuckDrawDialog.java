@@ -44,10 +44,10 @@ public final class LuckDrawDialog {
             setGravity(Gravity.CENTER);
 
 
-            closeView = (ImageView) findViewById(R.id.iv_guanbi);
-            inviteView = (TextView) findViewById(R.id.tv_yaoqing);
-            numView = (TextView) findViewById(R.id.tv_num);
-            drawView = (TextView) findViewById(R.id.tv_choujiang);
+            closeView = findViewById(R.id.iv_guanbi);
+            inviteView = findViewById(R.id.tv_yaoqing);
+            numView = findViewById(R.id.tv_num);
+            drawView = findViewById(R.id.tv_choujiang);
             // Shows the invite count, e.g. "5" gives "邀请5人".
             numView.setText("邀请" + num + "人");
 

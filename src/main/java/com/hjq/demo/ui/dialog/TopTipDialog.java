@@ -25,7 +25,7 @@ public final  class TopTipDialog {
                 setGravity(Gravity.TOP);
                 setCancelable(false);
 
-                moneyView = (TextView) findViewById(R.id.tv_money);
+                moneyView = findViewById(R.id.tv_money);
                 moneyView.setText(moeny);
 
 

@@ -21,7 +21,7 @@ class LoginDialog(context: Context) :
     Dialog(context, R.style.media_BottomDialog) {
     private var successCallback: Runnable? = null
 
-    private val uidInput: EditText by lazy { findViewById<View>(R.id.et_login_uid) as EditText }
+    private val uidInput: EditText by lazy { findViewById<EditText>(R.id.et_login_uid) }
 
     fun setSuccessCallback(callback: Runnable?): LoginDialog {
         successCallback = callback

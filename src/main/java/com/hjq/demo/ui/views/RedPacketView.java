@@ -163,7 +163,7 @@ public class RedPacketView extends LinearLayout {
         expanded = false;
         // "expandWidth" is resolved to setExpandWidth by name, so renaming that method breaks both
         // animations.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) contentWidth, (float) 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", contentWidth, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 1f, 0f);
 
         // a fresh set each time: a reused one would replay the earlier animations (and their listener);
@@ -192,7 +192,7 @@ public class RedPacketView extends LinearLayout {
     public void expand() {
         if (expanded) return;
         expanded = true;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", (float) 0, (float) contentWidth);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "expandWidth", 0, contentWidth);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "alpha", 0f, 1f);
 
         // a fresh set each time: a reused one would replay the earlier animations (and their listener);

@@ -90,11 +90,9 @@ public class CircleCountDownView extends View {
 
     private void initAttributes(AttributeSet attrs) {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // The numeric indices address R.styleable.CircleCountDownView by position, so they go
-        // wrong if that attribute set changes.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CircleCountDownView);
-        padding = array.getDimensionPixelSize(3, DisplayUtils.dpToPx(0));
-        strokeWidth = array.getDimensionPixelSize(1, 0);
+        padding = array.getDimensionPixelSize(R.styleable.CircleCountDownView_countdownPadding, DisplayUtils.dpToPx(0));
+        strokeWidth = array.getDimensionPixelSize(R.styleable.CircleCountDownView_circleWidth, 0);
         // ringPaint exists only when strokeWidth > 0, and progressPaint only when gradients are
         // enabled as well. onDraw checks the same conditions before using them.
         if (strokeWidth > 0) {
@@ -102,21 +100,21 @@ public class CircleCountDownView extends View {
             ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             ringPaint.setStyle(Paint.Style.STROKE);
             ringPaint.setStrokeWidth(strokeWidth);
-            ringPaint.setColor(array.getColor(0, Color.parseColor("#00000000")));
+            ringPaint.setColor(array.getColor(R.styleable.CircleCountDownView_circleColor, Color.parseColor("#00000000")));
             //设置进度条画笔
-            gradientEnabled = array.getBoolean(7, false);
+            gradientEnabled = array.getBoolean(R.styleable.CircleCountDownView_isGradient, false);
             if (gradientEnabled) {
                 progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 progressPaint.setStyle(Paint.Style.STROKE);
                 progressPaint.setStrokeWidth(strokeWidth);
-                startColor = array.getColor(6, Color.parseColor("#FA4A25"));
-                endColor = array.getColor(5, Color.parseColor("#FA4A25"));
+                startColor = array.getColor(R.styleable.CircleCountDownView_gradientStartColor, Color.parseColor("#FA4A25"));
+                endColor = array.getColor(R.styleable.CircleCountDownView_gradientEndColor, Color.parseColor("#FA4A25"));
             }
         }
-        array.getResourceId(2, R.mipmap.hongbaohong);
+        array.getResourceId(R.styleable.CircleCountDownView_countdownIcon, R.mipmap.hongbaohong);
 
-        textPaint.setColor(array.getColor(8, Color.WHITE));
-        textPaint.setTextSize(array.getDimensionPixelSize(9, DisplayUtils.dpToPx(13)));
+        textPaint.setColor(array.getColor(R.styleable.CircleCountDownView_textColor, Color.WHITE));
+        textPaint.setTextSize(array.getDimensionPixelSize(R.styleable.CircleCountDownView_textSize, DisplayUtils.dpToPx(13)));
         array.recycle();
         //设置逐帧的时间
         animator = ValueAnimator.ofFloat(0f, 1.0f).setDuration(1000);

@@ -189,7 +189,7 @@ public class CircleCountDownView extends View {
         start();
     }
 
-    public void setInterpolator2(ProgressInterpolator animationInterpolator) {
+    public void setInterpolator(ProgressInterpolator animationInterpolator) {
         //动画运行时不更换插值器
         if (!animator.isRunning()) {
             interpolator = animationInterpolator;

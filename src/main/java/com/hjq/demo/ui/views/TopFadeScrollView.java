@@ -36,12 +36,12 @@ public class TopFadeScrollView extends NestedScrollView {
         setOnScrollChangeListener(new OnScrollChangeListener() {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                application(scrollY);
+                updateTopAlpha(scrollY);
             }
         });
     }
 
-    private void application(int scrollY) {
+    private void updateTopAlpha(int scrollY) {
         // View 的透明度取值范围为 0 到 1
         float alpha = Math.min(1f, scrollY * 1.0f / FADE_DISTANCE);
         topView.setAlpha(alpha);

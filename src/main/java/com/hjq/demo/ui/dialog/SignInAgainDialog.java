@@ -85,11 +85,11 @@ public final class SignInAgainDialog {
                     } else {
                         item = LayoutInflater.from(context).inflate(R.layout.sing_in_center_two, flowLayout, false);
                     }
-                    TextView stubTv = item.findViewById(R.id.tv_num);
+                    TextView tvNum = item.findViewById(R.id.tv_num);
                     TextView tvDay = item.findViewById(R.id.tv_day);
                     ImageView ivBG = item.findViewById(R.id.iv_num);
                     tvDay.setText(i + 1 + "天");
-                    stubTv.setText(data.get(i).getShowNum() + "");
+                    tvNum.setText(data.get(i).getShowNum() + "");
                     if (i == 0) {
                         ivBG.setBackgroundResource(R.mipmap.sing51);
                     } else if (i == 1) {

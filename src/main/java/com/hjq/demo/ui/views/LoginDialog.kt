@@ -54,7 +54,7 @@ class LoginDialog(context: Context) :
             return
         }
 
-        val appId: String = "YOUR_SIGN_SECRET"
+        val secret: String = "YOUR_SIGN_SECRET"
         val nonce: String = SignUtil.nonce()
         // The signature takes seconds, so 1700000000123 ms becomes 1700000000.
         val timestamp: Long = System.currentTimeMillis() / 1000
@@ -62,7 +62,7 @@ class LoginDialog(context: Context) :
         params["ouid"] = uidStr
 
         // The sign covers the nonce, timestamp and the ouid parameter together.
-        val sign: String = DJXSdk.service().getSignString(appId, nonce, timestamp, params)
+        val sign: String = DJXSdk.service().getSignString(secret, nonce, timestamp, params)
 
         DJXSdk.service().login(sign, object: IDJXService.IDJXCallback<DJXUser?> {
             override fun onSuccess(user: DJXUser?, others: DJXOthers?) {

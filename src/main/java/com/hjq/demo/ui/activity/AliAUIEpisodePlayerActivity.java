@@ -195,15 +195,9 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                 }else {
                     List<TimeBean> lists = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (isTiming){
-                        if (lists.size()==0){
-                            // As in the branch below, the first tick of the day (also one
-                            // after the date changed while watching) creates today's row.
-                            TimeBean timeBean=new TimeBean();
-                            timeBean.setTime(DateUtils.getUserStamp());
-                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
-                            lists.add(timeBean);
-                        }
-                        TimeBean timeBean=lists.get(0);
+                        // As in the branch below, the first tick of the day (also one
+                        // after the date changed while watching) creates today's row.
+                        TimeBean timeBean=AppApplication.instance.getTodayTimeBean(lists);
                         // parameter is stored as a string and an empty value counts as 0. For
                         // example "41" becomes 42 and is written back as "42".
                         long countSeconds=!TextUtils.isEmpty(timeBean.getParameter())?Long.parseLong(timeBean.getParameter()):0;
@@ -887,15 +881,9 @@ public class AliAUIEpisodePlayerActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<DoafterApi.Bean> data) {
                         List<TimeBean> lists=AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder().where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
-                        if (lists.size()==0){
-                            // The date changed since the tick: today's row is created here, as
-                            // onRepeat does on the first tick of the day.
-                            TimeBean timeBean=new TimeBean();
-                            timeBean.setTime(DateUtils.getUserStamp());
-                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
-                            lists.add(timeBean);
-                        }
-                        TimeBean timeBean=lists.get(0);
+                        // The date changed since the tick: today's row is created here, as
+                        // onRepeat does on the first tick of the day.
+                        TimeBean timeBean=AppApplication.instance.getTodayTimeBean(lists);
                         timeBean.setParameter("0");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         countDownView.reset();

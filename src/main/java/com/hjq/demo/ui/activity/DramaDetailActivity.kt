@@ -255,13 +255,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                         .queryBuilder()
                         .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp()))
                         .list()
-                    if (timeList.isEmpty()) {
-                        val timeBean = TimeBean()
-                        timeBean.time = DateUtils.getUserStamp()
-                        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean)
-                        timeList.add(timeBean)
-                    }
-                    val timeBean = timeList[0]
+                    val timeBean = AppApplication.instance.getTodayTimeBean(timeList)
 
                     timeBean.parameter = "0"
                     AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean)
@@ -437,13 +431,7 @@ class DramaDetailActivity : AppActivity(), CancelAdapt {
                     if (isCircularTask) {
                         // As in the branch below, the first tick of the day (also one after the
                         // date changed while watching) creates today's row.
-                        if (localPlayCnt.isEmpty()) {
-                            val timeBean = TimeBean()
-                            timeBean.time = DateUtils.getUserStamp()
-                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean)
-                            localPlayCnt.add(timeBean)
-                        }
-                        val timeBean = localPlayCnt[0]
+                        val timeBean = AppApplication.instance.getTodayTimeBean(localPlayCnt)
                         val newValue = timeBean.parameter.takeIf { !it.isNullOrEmpty() }?.toLong()?.plus(1) ?: 1L
 
                         timeBean.parameter = newValue.toString()

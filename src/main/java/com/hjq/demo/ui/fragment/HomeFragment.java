@@ -373,13 +373,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                         // or creates it when the day has changed since that tick.
                         List<TimeBean> timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                                 .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
-                        if (timeBeans.size() == 0) {
-                            TimeBean timeBean = new TimeBean();
-                            timeBean.setTime(DateUtils.getUserStamp());
-                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
-                            timeBeans.add(timeBean);
-                        }
-                        TimeBean timeBean = timeBeans.get(0);
+                        TimeBean timeBean = AppApplication.instance.getTodayTimeBean(timeBeans);
                         timeBean.setParameter("0");
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(timeBean);
                         countDownView.reset();
@@ -489,13 +483,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                             .where(TimeBeanDao.Properties.Time.eq(DateUtils.getUserStamp())).list();
                     if (rewardPending) {
                         // A new day has no row yet: its first tick creates one, as below.
-                        if (timeBeans.size() == 0) {
-                            TimeBean timeBean = new TimeBean();
-                            timeBean.setTime(DateUtils.getUserStamp());
-                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
-                            timeBeans.add(timeBean);
-                        }
-                        TimeBean timeBean = timeBeans.get(0);
+                        TimeBean timeBean = AppApplication.instance.getTodayTimeBean(timeBeans);
                         long total = TextUtils.isEmpty(timeBean.getParameter()) ? 0 : Long.parseLong(timeBean.getParameter());
                         total = total + 1;
                         timeBean.setParameter(total + "");
@@ -653,12 +641,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
                 if (circularTaskBeans.get(0).getStatus().equals("1")) {
                     rewardSeconds = circularTaskBeans.get(0).getSeconds();
                     // The first use of the day creates today's row, as the first tick does.
-                    if (timeBeans.size() == 0) {
-                        TimeBean timeBean = new TimeBean();
-                        timeBean.setTime(DateUtils.getUserStamp());
-                        AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeBean);
-                        timeBeans.add(timeBean);
-                    }
+                    AppApplication.instance.getTodayTimeBean(timeBeans);
                     String remainingSeconds;
                     // The parameter column holds the seconds already watched toward the looping
                     // reward. When it is empty the full length is shown; otherwise e.g. 30 - 12 =

@@ -1,5 +1,6 @@
 package com.hjq.demo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.hjq.demo.utils.DateUtils;
 import com.hjq.demo.utils.SpUtils;
 import com.hjq.http.EasyConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 import java.time.Duration;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by the app's tests: the replacement backend on a free port of this machine, the app pointed at it
@@ -114,6 +117,19 @@ public abstract class AppTestSupport {
         idleFor(1000);
         waitForRequests();
         return again;
+    }
+
+    /** Pulls up for the next page, whose request fails; the footer closes again. */
+    protected static void failLoadMore(Activity activity) {
+        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
+        // the footer that the splash screen makes the default
+        layout.setRefreshFooter(new AppRefreshFooter(activity));
+        ShadowToast.reset();
+        layout.autoLoadMore();
+        idleFor(1000);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleFor(1000);
+        assertEquals(RefreshState.None, layout.getState());
     }
 
     /** Stores today's first long-watch tier (60 seconds for 20 coins, id 1) as the login sync leaves it. */

@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
-import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -164,19 +161,6 @@ public class DistributionActivityTest extends AppTestSupport {
 
     private static int rows(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.rv_team)).getAdapter().getItemCount();
-    }
-
-    /** Pulls up for the next page, whose request fails; the footer closes again. */
-    private static void failLoadMore(Activity activity) {
-        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
-        // the footer that the splash screen makes the default
-        layout.setRefreshFooter(new AppRefreshFooter(activity));
-        ShadowToast.reset();
-        layout.autoLoadMore();
-        idleFor(1000);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        idleFor(1000);
-        assertEquals(RefreshState.None, layout.getState());
     }
 
     /** A new user binds the parent's invite code and signs in once (50 coins), as the app would. */

@@ -8,10 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.demo.AppTestSupport;
 import com.hjq.demo.R;
-import com.hjq.demo.other.AppRefreshFooter;
 import com.hjq.demo.server.DramaBackend;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.math.BigDecimal;
 import java.util.Map;
 import org.junit.Test;
@@ -82,14 +79,7 @@ public class MyProfitActivityTest extends AppTestSupport {
         MyProfitActivity activity = launch(MyProfitActivity.class);
         waitUntil(() -> rows(activity) == 10);
         backend.fail("user_wallet_log/index");
-        SmartRefreshLayout layout = activity.findViewById(R.id.rl_status_refresh);
-        // the footer that the splash screen makes the default
-        layout.setRefreshFooter(new AppRefreshFooter(activity));
-        layout.autoLoadMore();
-        idleFor(1000);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        idleFor(1000);
-        assertEquals(RefreshState.None, layout.getState());
+        failLoadMore(activity);
         assertEquals(1, activity.pageIndex);
     }
 }

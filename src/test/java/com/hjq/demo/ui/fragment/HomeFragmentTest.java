@@ -46,14 +46,18 @@ public class HomeFragmentTest extends AppTestSupport {
         return backend.walletLogs(user, "usable").stream().anyMatch(log -> type.equals(log.get("type")));
     }
 
+    /** Starts the drama SDK as the splash screen does and opens Home's feed tab. */
+    private static HomeFragment openFeed() {
+        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
+        idle();
+        return ShortPlayFragmentTest.homeTab(HomeFragment.class);
+    }
+
     @Test
     public void feedPaysTheSwipeAndWatchRewardsLikesFollowsAndOpensTheDrama() {
         DramaBackend.User user = loginAs("13800000021");
         storeTodayTier();
-        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
-        idle();
-
-        View view = ShortPlayFragmentTest.homeTab(HomeFragment.class).requireView();
+        View view = openFeed().requireView();
         // each new page pays the swipe reward and shows the chances left
         waitUntil(() -> text(view, R.id.tv_slide_money).startsWith("今日剩余"));
         assertEquals("再滑1次得5金币", text(view, R.id.tv_slide_title));
@@ -87,10 +91,7 @@ public class HomeFragmentTest extends AppTestSupport {
         DramaBackend.User user = loginAs("13800000022");
         // no watch tier today: the looping reward counts from the start
         storeLoop();
-        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
-        idle();
-
-        View view = ShortPlayFragmentTest.homeTab(HomeFragment.class).requireView();
+        View view = openFeed().requireView();
         waitUntil(() -> "可得10金币".equals(text(view, R.id.tv_slide_money_d)));
         waitUntil(() -> paid(user, "long_after"));
         waitForRequests();
@@ -107,9 +108,7 @@ public class HomeFragmentTest extends AppTestSupport {
         storeLoop();
         // reward requests failed on their ticks earlier: the tier's 60 seconds and a round's 5 are counted
         storeTodayCounts(60, "5");
-        DramaSdkHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), null);
-        idle();
-        ShortPlayFragmentTest.homeTab(HomeFragment.class);
+        openFeed();
         waitUntil(() -> paid(user, "long_after"));
     }
 }
